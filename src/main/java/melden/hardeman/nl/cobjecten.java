@@ -530,7 +530,7 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             case 20:
                                 state = -1;
                                 catchState = 0;
-                                Common.ReturnFromResumableSub(this, Common.Null);
+                                Common.ReturnFromResumableSub(this, parent._errors.getSize() == 0);
                                 return;
                             case 21:
                                 state = 12;

@@ -1,0 +1,224 @@
+package melden.hardeman.nl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import service.MeldenService;
+
+/** The host's part under Robolectric: what Android and the user do for the app. */
+public class Host {
+    public static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents for other apps (camera, gallery, installer, settings, browser), as sent. */
+    public static final List<Intent> external = new ArrayList<>();
+    public static boolean grantPermissions = true;
+    /** Answers startActivityForResult intents for other apps; null leaves them unanswered. */
+    public static Function<Intent, Intent> answer;
+    private static final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /** Starts the web service stand-in (or not), gives the device its id, starts the starter service and launches main. */
+    public static main boot(String androidId, boolean service) {
+        if (service) MeldenService.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        Robolectric.buildService(starter.class).create().startCommand(0, 1);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, main.class);
+        launch(launcher);
+        return (main) stack.get(0).get();
+    }
+
+    public static void launch(Intent intent) {
+        if (!stack.isEmpty() && !top().isFinishing()) {
+            ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+            if (intent.getComponent().getClassName().equals(top().getClass().getName()) && intent.getComponent().getClassName().endsWith(".main")) {
+                c.pause().newIntent(intent).resume();
+                return;
+            }
+            c.pause().stop();
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** One round of the host: run the main looper, follow started and finished activities, answer requests. */
+    public static void step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())
+                    && next.getComponent().getClassName().startsWith("melden.hardeman.nl."))
+                launch(next);
+            else
+                external.add(next);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                ActivityController<? extends Activity> c = stack.remove(i);
+                boolean wasTop = i == stack.size();
+                if (!a.isDestroyed()) c.pause().stop().destroy();
+                if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+            }
+        }
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            ShadowActivity sa = shadowOf(c.get());
+            ShadowActivity.PermissionsRequest pr = sa.getLastRequestedPermission();
+            if (pr != null && answered.add(pr)) {
+                int[] results = new int[pr.requestedPermissions.length];
+                for (int i = 0; i < results.length; i++) {
+                    if (grantPermissions) shadowOf(app).grantPermissions(pr.requestedPermissions[i]);
+                    results[i] = grantPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                }
+                c.get().onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, results);
+            }
+            ShadowActivity.IntentForResult ifr = sa.getNextStartedActivityForResult();
+            if (ifr != null) {
+                external.add(ifr.intent);
+                if (answer != null) {
+                    Intent data = answer.apply(ifr.intent);
+                    sa.receiveResult(ifr.intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the host until the condition holds; fails with what the screen shows after the timeout. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (condition.getAsBoolean()) return;
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        throw new AssertionError("Timed out waiting for " + what + "; screen shows " + texts() + ", dialog " + dialogText());
+    }
+
+    /** Runs the host for a while, for outcomes that have no visible end. */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            step();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    public static List<View> views() {
+        List<View> out = new ArrayList<>();
+        if (top() != null) collect(top().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (!v.isShown()) return;
+        out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The texts the current screen shows, in view order. */
+    public static List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View v : views())
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    public static boolean shows(String text) {
+        return texts().contains(text);
+    }
+
+    public static void click(String text) {
+        for (View v : views())
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+                v.performClick();
+                step();
+                return;
+            }
+        throw new AssertionError("No view shows '" + text + "'; screen shows " + texts());
+    }
+
+    /** The view whose tag is the given designer name. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(String tag) {
+        for (View v : views())
+            if (tag.equals(v.getTag())) return (T) v;
+        throw new AssertionError("No view tagged '" + tag + "'; screen shows " + texts());
+    }
+
+    public static void type(String tag, String text) {
+        TextView v = view(tag);
+        v.requestFocus();
+        v.setText(text);
+    }
+
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    public static String dialogText() {
+        Dialog d = dialog();
+        if (d == null) return null;
+        List<String> out = new ArrayList<>();
+        for (View v : collectAll(d.getWindow().getDecorView()))
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        return String.join(" | ", out);
+    }
+
+    private static List<View> collectAll(View v) {
+        List<View> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    /** Presses a dialog button: AlertDialog.BUTTON_POSITIVE, _NEGATIVE or _NEUTRAL. */
+    public static void answerDialog(int which) {
+        AlertDialog d = (AlertDialog) dialog();
+        if (d == null) throw new AssertionError("No dialog; screen shows " + texts());
+        d.getButton(which).performClick();
+        step();
+    }
+
+    public static String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+}

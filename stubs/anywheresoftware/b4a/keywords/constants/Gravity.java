@@ -1,0 +1,10 @@
+// Stand-in for the B4A Core library's Gravity (anywheresoftware.b4a.keywords.constants.Gravity).
+package anywheresoftware.b4a.keywords.constants;
+
+public class Gravity {
+	public static final int CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL;
+	public static final int FILL = android.view.Gravity.FILL;
+	public static final int LEFT = android.view.Gravity.LEFT;
+	public static final int RIGHT = android.view.Gravity.RIGHT;
+	public static final int TOP = android.view.Gravity.TOP;
+}
