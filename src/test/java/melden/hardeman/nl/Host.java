@@ -153,12 +153,20 @@ public class Host {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** The texts the current screen shows, in view order. */
+    /** The texts the current screen shows, in view order; a button whose caption is drawn into its background by its tag. */
     public static List<String> texts() {
         List<String> out = new ArrayList<>();
-        for (View v : views())
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        for (View v : views()) {
+            String t = caption(v);
+            if (t != null && !t.isEmpty()) out.add(t);
+        }
         return out;
+    }
+
+    private static String caption(View v) {
+        if (!(v instanceof TextView)) return null;
+        String t = ((TextView) v).getText().toString();
+        return t.isEmpty() && v instanceof android.widget.Button && v.getTag() instanceof String ? (String) v.getTag() : t;
     }
 
     public static boolean shows(String text) {
@@ -167,7 +175,7 @@ public class Host {
 
     public static void click(String text) {
         for (View v : views())
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            if (text.equals(caption(v))) {
                 v.performClick();
                 step();
                 return;
@@ -175,16 +183,9 @@ public class Host {
         throw new AssertionError("No view shows '" + text + "'; screen shows " + texts());
     }
 
-    /** The view whose tag is the given designer name. */
-    @SuppressWarnings("unchecked")
-    public static <T extends View> T view(String tag) {
-        for (View v : views())
-            if (tag.equals(v.getTag())) return (T) v;
-        throw new AssertionError("No view tagged '" + tag + "'; screen shows " + texts());
-    }
-
-    public static void type(String tag, String text) {
-        TextView v = view(tag);
+    /** Types into a view of the current screen, as a user does. */
+    public static void type(Object wrapper, String text) {
+        TextView v = (TextView) ((anywheresoftware.b4a.AbsObjectWrapper<?>) wrapper).getObject();
         v.requestFocus();
         v.setText(text);
     }

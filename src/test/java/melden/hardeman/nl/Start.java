@@ -18,7 +18,10 @@ public class Start {
     @Test
     public void start() throws Exception {
         Host.boot(System.getProperty("android.id", "melden-test-1"), true);
-        Host.waitUntil("start-up to settle", () -> main._mbinitialized || Host.shows("Geen verbinding") || main.mostCurrent == null);
+        Host.waitUntil("start-up to settle", () -> {
+            if (Host.dialog() != null) Host.answerDialog(android.app.AlertDialog.BUTTON_POSITIVE);
+            return main._mbinitialized || Host.shows("Geen verbinding") || main.mostCurrent == null;
+        });
         Host.settle(500);
         System.out.println("Screen: " + Host.top().getClass().getSimpleName());
         System.out.println("Shows: " + Host.texts());
