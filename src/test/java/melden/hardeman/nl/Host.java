@@ -109,7 +109,7 @@ public class Host {
                 c.get().onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, results);
             }
             ShadowActivity.IntentForResult ifr = sa.getNextStartedActivityForResult();
-            if (ifr != null) {
+            if (ifr != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(ifr.intent.getAction())) {
                 external.add(ifr.intent);
                 if (answer != null) {
                     Intent data = answer.apply(ifr.intent);
