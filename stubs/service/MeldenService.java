@@ -360,7 +360,17 @@ public class MeldenService {
         JSONObject type = zoek(data.getJSONArray("enquetetypes"), "enquetetypeid", q.getOrDefault("xenquetetoptypeid", ""));
         if (type == null)
             return new JSONObject().put("cenquetes", new JSONObject().put("error", "Enquete " + q.get("xenquetetoptypeid") + " bestaat niet."));
-        return enquetesAntwoord(new JSONArray().put(enquete(type, q.getOrDefault("xtopdomeinwaarde", ""))));
+        String domeinwaarde = q.getOrDefault("xtopdomeinwaarde", "");
+        // soort 4: one record per sub-domain value stored for this type and domain (copies of a part)
+        java.util.Set<String> subs = new java.util.LinkedHashSet<>();
+        if (type.getString("enquetetypesoort").equals("4"))
+            for (JSONObject a : lijst(opslag.getJSONArray("enquetes")))
+                if (a.getString("enquetetypeid").equals(type.getString("enquetetypeid")) && a.getString("domeinwaarde").equals(domeinwaarde))
+                    subs.add(a.optString("subdomeinwaarde"));
+        if (subs.isEmpty()) subs.add("");
+        JSONArray enquetes = new JSONArray();
+        for (String sub : subs) enquetes.put(enquete(type, domeinwaarde, sub));
+        return enquetesAntwoord(enquetes);
     }
 
     private static JSONObject enquetesAntwoord(JSONArray enquetes) throws Exception {
@@ -368,25 +378,26 @@ public class MeldenService {
     }
 
     // One survey with its questions, pre-filled with the answers stored for this type and domain value.
-    private static JSONObject enquete(JSONObject type, String domeinwaarde) throws Exception {
+    private static JSONObject enquete(JSONObject type, String domeinwaarde, String sub) throws Exception {
         String typeid = type.getString("enquetetypeid");
         JSONArray vragen = new JSONArray();
         for (JSONObject v : lijst(type.getJSONArray("vragen"))) {
             JSONObject r = new JSONObject().put("vraagid", v.getString("vraagid")).put("omschrijving", v.getString("omschrijving"))
                     .put("antwoordtype", v.getString("antwoordtype")).put("domein", v.optString("domein"));
-            JSONObject a = antwoord(typeid, domeinwaarde, v.getString("vraagid"));
+            JSONObject a = antwoord(typeid, domeinwaarde, sub, v.getString("vraagid"));
             for (String k : VRAAGVELDEN) r.put(k, a == null ? "" : a.optString(k));
             vragen.put(r);
         }
         return new JSONObject().put("enquetetypeid", typeid).put("enquetetypeoms", type.getString("enquetetypeoms"))
-                .put("enquetetypesoort", type.getString("enquetetypesoort")).put("domein1", "")
-                .put("subenquetetypedomein1waarde", "").put("domeinwaarde", domeinwaarde)
+                .put("enquetetypesoort", type.getString("enquetetypesoort")).put("domein1", type.optString("domein1"))
+                .put("subenquetetypedomein1waarde", sub).put("domeinwaarde", domeinwaarde)
                 .put("cenquetevragen", new JSONArray().put(new JSONObject().put("cenquetevraag", vragen)));
     }
 
-    private static JSONObject antwoord(String typeid, String domeinwaarde, String vraagid) throws Exception {
+    private static JSONObject antwoord(String typeid, String domeinwaarde, String sub, String vraagid) throws Exception {
         for (JSONObject a : lijst(opslag.getJSONArray("enquetes")))
             if (a.getString("enquetetypeid").equals(typeid) && a.getString("domeinwaarde").equals(domeinwaarde)
+                    && a.optString("subdomeinwaarde").equals(sub)
                     && a.getString("vraagid").equals(vraagid)) return a;
         return null;
     }
@@ -399,21 +410,22 @@ public class MeldenService {
             if (type == null)
                 return new JSONObject().put("cenquetes", new JSONObject().put("error", "Enquete " + veld(e, "enquetetypeid") + " bestaat niet."));
             String domeinwaarde = veld(e, "domeinwaarde");
-            if (type.getString("enquetetypesoort").equals("4")) domeinwaarde = veld(e, "subenquetetypedomein1waarde");
+            String sub = type.getString("enquetetypesoort").equals("4") ? veld(e, "subenquetetypedomein1waarde") : "";
             JSONArray vragen = e.getJSONArray("cenquetevragen").getJSONObject(0).getJSONArray("cenquetevraag");
             for (JSONObject v : lijst(vragen)) {
                 String vraagid = veld(v, "vraagid");
                 if (vraagid.isEmpty()) continue;
-                JSONObject a = antwoord(type.getString("enquetetypeid"), domeinwaarde, vraagid);
+                JSONObject a = antwoord(type.getString("enquetetypeid"), domeinwaarde, sub, vraagid);
                 if (a == null) {
-                    a = new JSONObject().put("enquetetypeid", type.getString("enquetetypeid")).put("domeinwaarde", domeinwaarde).put("vraagid", vraagid);
+                    a = new JSONObject().put("enquetetypeid", type.getString("enquetetypeid")).put("domeinwaarde", domeinwaarde)
+                            .put("subdomeinwaarde", sub).put("vraagid", vraagid);
                     opslag.getJSONArray("enquetes").put(a);
                 }
                 for (String k : VRAAGVELDEN) a.put(k, veld(v, k));
                 a.put("gebruiker", gebruiker.getString("naam")).put("tijd", nu());
             }
             schrijf("enquetes");
-            antwoord.put(enquete(type, domeinwaarde));
+            antwoord.put(enquete(type, domeinwaarde, sub));
         }
         return enquetesAntwoord(antwoord);
     }

@@ -186,6 +186,8 @@ return _imghelp;
 public LabelWrapper  _createdlabelcontrol() throws Exception{
 _lblcaption.Initialize(ba,"lblCaption");
 _lblcaption.setText(BA.ObjectToCharSequence(_caption));
+// styled here, since frmEnquete's PasUIInstellingenToe reaches only the activity's own views
+_moduisupport._pasuiinstellingtoe(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lblcaption.getObject())));
 return _lblcaption;
 }
 public ConcreteViewWrapper  _getcontrol() throws Exception{

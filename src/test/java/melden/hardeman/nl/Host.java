@@ -222,4 +222,20 @@ public class Host {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
     }
+
+    /** The camera as a device: writes a small real JPEG to the IMAGE_CAPTURE intent's EXTRA_OUTPUT Uri and answers RESULT_OK. */
+    public static Intent camera(Intent request) {
+        if (!android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) return null;
+        android.net.Uri uri = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // provider_paths.xml: content://<authority>/name/<path> is <files dir>/shared/<path>
+        List<String> seg = uri.getPathSegments();
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "shared/" + String.join("/", seg.subList(1, seg.size())));
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        try {
+            javax.imageio.ImageIO.write(img, "jpg", file);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return new Intent();
+    }
 }

@@ -1,0 +1,83 @@
+package melden.hardeman.nl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import service.MeldenService;
+
+/** A survey of parts (soort 4): collapse and expand a part, copy it, then cancel and keep the changes. */
+@RunWith(RobolectricTestRunner.class)
+public class EnqueteKopierenTest {
+    static cform deel(int i) throws Exception {
+        return (cform) frmenquete.mostCurrent._mpanels.Get(i);
+    }
+
+    static void kies(int deel, String waarde) throws Exception {
+        Spinner s = (Spinner) frmenquete._getspinner(deel(deel)._aspanel()).getObject();
+        for (int i = 0; i < s.getCount(); i++) if (waarde.equals(s.getItemAtPosition(i))) s.setSelection(i);
+    }
+
+    @Test
+    public void kopierenEnAnnulerenMetBewaren() throws Exception {
+        MeldenService.start();
+        MeldenService.reset();
+        MeldenService.data().getJSONArray("enquetetypes").put(new JSONObject("{\"enquetetypeid\":\"9\",\"enquetetypeoms\":\"Ruimtes\","
+                + "\"enquetetypesoort\":\"4\",\"domein\":\"\",\"domein1\":\"Kantine;Kantoor\",\"vragen\":[{\"vraagid\":\"301\","
+                + "\"omschrijving\":\"Is de ruimte schoon?\",\"antwoordtype\":\"26\",\"domein\":\"J|Ja;N|Nee\"}]}"));
+        Host.boot("melden-test-1", true);
+        Host.waitUntil("the main menu", () -> {
+            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
+            return main._mbinitialized;
+        });
+        Host.click("Enquete");
+        Host.waitUntil("the survey types", () -> Host.shows("Ruimtes"));
+        Host.click("Ruimtes");
+        Host.waitUntil("the survey", () -> Host.top() instanceof frmenquete && Host.shows("copy"));
+
+        View caption = (View) deel(0)._aspanel().GetView(1).getObject();
+        assertTrue(((TextView) caption).getText().toString().startsWith("Ruimtes"));
+        caption.performClick();
+        Host.step();
+        assertFalse("collapsed", deel(0)._isexpanded());
+        caption.performClick();
+        Host.step();
+        assertTrue("expanded", deel(0)._isexpanded());
+
+        Host.click("copy");
+        assertTrue(Host.dialogText(), Host.dialogText().contains("Wilt u de regel kopieren?"));
+        Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(2, frmenquete.mostCurrent._mpanels.getSize());
+        kies(0, "Kantine");
+        kies(1, "Kantoor");
+        EnqueteTest.radio("301", "Ja").performClick();
+
+        Host.click("Annuleren");
+        assertTrue(Host.dialogText(), Host.dialogText().contains("Wilt u de wijzigingen bewaren?"));
+        Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
+        Host.waitUntil("the main menu again", () -> Host.top() instanceof main);
+        JSONArray opgeslagen = new JSONArray(Files.readString(Paths.get(System.getProperty("service.files"), "enquetes.json")));
+        Set<String> delen = new TreeSet<>();
+        for (int i = 0; i < opgeslagen.length(); i++) {
+            JSONObject a = opgeslagen.getJSONObject(i);
+            delen.add(a.getString("subdomeinwaarde") + "=" + a.getString("vraagantwoord"));
+        }
+        assertEquals("[Kantine=J, Kantoor=]", delen.toString());
+    }
+}
