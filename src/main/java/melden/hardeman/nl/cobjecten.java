@@ -530,7 +530,6 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             case 20:
                                 state = -1;
                                 catchState = 0;
-                                // mended: completed with Null, which frmenquete reads as a boolean
                                 Common.ReturnFromResumableSub(this, parent._errors.getSize() == 0);
                                 return;
                             case 21:

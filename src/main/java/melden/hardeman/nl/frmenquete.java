@@ -477,7 +477,7 @@ mostCurrent._mobjecten._initialize(processBA,"Enquetes","Enquete");
 // Only the top type and domain carry values; sub-type, sub-domain and date are sent as empty
 // parameters.
 mostCurrent._mobjecten._addparameter("xEnqueteToptypeId",BA.NumberToString(_enquetetypeid));
-// mended: cobjecten reads "xEnqueteTypeId" when saving and in the offline fallback
+// cobjecten reads the type as "xEnqueteTypeId" when saving and in the offline fallback
 mostCurrent._mobjecten._addparameter("xEnqueteTypeId",BA.NumberToString(_enquetetypeid));
 mostCurrent._mobjecten._addparameter("xTopDomeinWaarde",_domein);
 mostCurrent._mobjecten._addparameter("xEnqueteSubTypeId","");
