@@ -1042,6 +1042,8 @@ public static void  _complete(boolean _bready) throws Exception{
 public static String  _process_globals() throws Exception{
 _servicechanged = Common.False;
 _instellingen = new Map();
+// mended: opened through the pincode (ubuttons) no map is handed over, and RefreshForm/SaveForm read it unchecked
+_instellingen.Initialize();
 _rp = new RuntimePermissions();
 _phone = new Phone();
 return "";
