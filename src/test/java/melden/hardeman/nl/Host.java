@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import service.MeldenService;
@@ -44,6 +45,7 @@ public class Host {
     /** Starts the web service stand-in (or not), gives the device its id, starts the starter service and launches main. */
     public static main boot(String androidId, boolean service) {
         if (service) MeldenService.start();
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
         Robolectric.buildService(starter.class).create().startCommand(0, 1);
@@ -76,9 +78,18 @@ public class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    private static long clock = System.nanoTime();
+
+    /** Runs the main looper with its clock moved on by the real time since the last round (Sleep, timers, delays). */
+    private static void idle() {
+        long ms = (System.nanoTime() - clock) / 1000000;
+        clock += ms * 1000000;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
     /** One round of the host: run the main looper, follow started and finished activities, answer requests. */
     public static void step() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -108,16 +119,19 @@ public class Host {
                 }
                 c.get().onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, results);
             }
+            // Robolectric logs every start in both lists: the started list above records it; only real
+            // startActivityForResult intents (not plain starts, not permission requests) are answered here.
             ShadowActivity.IntentForResult ifr = sa.getNextStartedActivityForResult();
+            while (ifr != null && (ifr.requestCode < 0 || PackageManager.ACTION_REQUEST_PERMISSIONS.equals(ifr.intent.getAction())))
+                ifr = sa.getNextStartedActivityForResult();
             if (ifr != null) {
-                external.add(ifr.intent);
                 if (answer != null) {
                     Intent data = answer.apply(ifr.intent);
                     sa.receiveResult(ifr.intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
                 }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Runs the host until the condition holds; fails with what the screen shows after the timeout. */
@@ -221,5 +235,18 @@ public class Host {
     public static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
+    }
+
+    /** A finger on view v at (x, y) of the view: down and up through the window, as the screen delivers them. */
+    public static void touch(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, at[0] + x, at[1] + y, 0);
+            top().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        step();
     }
 }
