@@ -1042,7 +1042,7 @@ public static void  _complete(boolean _bready) throws Exception{
 public static String  _process_globals() throws Exception{
 _servicechanged = Common.False;
 _instellingen = new Map();
-// mended: opened through the pincode (ubuttons) no map is handed over, and RefreshForm/SaveForm read it unchecked
+// Opened through the pincode (ubuttons) no map is handed over; RefreshForm and SaveForm read it.
 _instellingen.Initialize();
 _rp = new RuntimePermissions();
 _phone = new Phone();
