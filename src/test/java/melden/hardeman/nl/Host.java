@@ -222,4 +222,21 @@ public class Host {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
     }
+
+    /**
+     * The camera app, for Host.answer: writes a small real JPEG (needs GraphicsMode NATIVE) through the content resolver to
+     * the IMAGE_CAPTURE intent's EXTRA_OUTPUT Uri and answers RESULT_OK; other intents stay unanswered.
+     */
+    public static Intent camera(Intent in) {
+        if (!android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(in.getAction())) return null;
+        android.net.Uri uri = in.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.class);
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFF3366CC);
+        try (java.io.OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return new Intent();
+    }
 }
