@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import service.MeldenService;
@@ -45,6 +47,7 @@ public class Host {
     public static main boot(String androidId, boolean service) {
         if (service) MeldenService.start();
         Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device's storage is mounted (Robolectric: "removed")
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
         Robolectric.buildService(starter.class).create().startCommand(0, 1);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, main.class);
@@ -109,8 +112,10 @@ public class Host {
                 c.get().onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, results);
             }
             ShadowActivity.IntentForResult ifr = sa.getNextStartedActivityForResult();
-            if (ifr != null) {
-                external.add(ifr.intent);
+            // Robolectric logs every started activity here as well (plain starts with requestCode -1), and
+            // the loop above has recorded it already.
+            if (ifr != null && ifr.requestCode >= 0) {
+                if (!external.contains(ifr.intent)) external.add(ifr.intent);
                 if (answer != null) {
                     Intent data = answer.apply(ifr.intent);
                     sa.receiveResult(ifr.intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
