@@ -20,7 +20,8 @@ public class Start {
         Host.boot(System.getProperty("android.id", "melden-test-1"), true);
         Host.waitUntil("start-up to settle", () -> {
             if (Host.dialog() != null) Host.answerDialog(android.app.AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized || Host.shows("Geen verbinding") || main.mostCurrent == null;
+            return main._mbinitialized || Host.shows("Geen verbinding") || main.mostCurrent == null
+                    || Host.texts().stream().anyMatch(t -> t.startsWith("De app is niet te gebruiken vanwege: "));
         });
         Host.settle(500);
         System.out.println("Screen: " + Host.top().getClass().getSimpleName());
