@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -47,6 +48,33 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
                 return row(position, convertView, parent, dropdownTextColor, dropdownBackgroundColor);
             }
         };
+
+        /** The position the code selected last; Android reports it later like a user's pick, and ItemClick skips it. */
+        int byCode = INVALID_POSITION;
+
+        @Override
+        public void setSelection(int position, boolean animate) {
+            byCode = position;
+            super.setSelection(position, animate);
+        }
+
+        @Override
+        public void setOnItemSelectedListener(final OnItemSelectedListener l) {
+            super.setOnItemSelectedListener(l == null ? null : new OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    boolean user = position != byCode;
+                    byCode = INVALID_POSITION;
+                    if (user)
+                        l.onItemSelected(parent, view, position, id);
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                    l.onNothingSelected(parent);
+                }
+            });
+        }
 
         public B4ASpinner(Context context) {
             super(context);
