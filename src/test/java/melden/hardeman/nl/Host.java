@@ -53,6 +53,13 @@ public class Host {
     }
 
     public static void launch(Intent intent) {
+        // main is singleTop: Android hands the intent to it when it is the top activity that is not finishing.
+        int t = stack.size() - 1;
+        while (t > 0 && stack.get(t).get().isFinishing()) t--;
+        if (t >= 0 && t < stack.size() - 1 && stack.get(t).get() instanceof main && intent.getComponent().getClassName().endsWith(".main")) {
+            stack.get(t).newIntent(intent);
+            return;
+        }
         if (!stack.isEmpty() && !top().isFinishing()) {
             ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
             if (intent.getComponent().getClassName().equals(top().getClass().getName()) && intent.getComponent().getClassName().endsWith(".main")) {
@@ -109,7 +116,7 @@ public class Host {
                 c.get().onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, results);
             }
             ShadowActivity.IntentForResult ifr = sa.getNextStartedActivityForResult();
-            if (ifr != null) {
+            if (ifr != null && ifr.requestCode >= 0) { // startActivity is recorded here too, with request code -1
                 external.add(ifr.intent);
                 if (answer != null) {
                     Intent data = answer.apply(ifr.intent);
@@ -221,5 +228,103 @@ public class Host {
     public static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
+    }
+
+    // ---- camera and gallery: the other apps that answer the app's IMAGE_CAPTURE and GET_CONTENT intents ----
+
+    /** Writes a real JPEG of w x h pixels in one colour, with EXIF DateTimeOriginal as a camera writes it. */
+    public static void picture(java.io.File f, int w, int h, int color, String dateTimeOriginal) {
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            android.media.ExifInterface exif = new android.media.ExifInterface(f.getPath());
+            exif.setAttribute("DateTimeOriginal", dateTimeOriginal);
+            exif.saveAttributes();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The camera app: takes a picture into the content Uri of EXTRA_OUTPUT (through its provider) and answers RESULT_OK. */
+    public static Intent camera(Intent request, int color) {
+        android.net.Uri out = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (out == null) throw new AssertionError("Camera intent without EXTRA_OUTPUT: " + request);
+        try {
+            java.io.File shot = java.io.File.createTempFile("camera", ".jpg");
+            picture(shot, 640, 480, color, "2025:06:01 10:30:00");
+            try (java.io.OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
+                o.write(java.nio.file.Files.readAllBytes(shot.toPath()));
+            }
+            shot.delete();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return new Intent();
+    }
+
+    /** A picker's answer: the chosen content Uris in ClipData, as with EXTRA_ALLOW_MULTIPLE. */
+    public static Intent picked(android.net.Uri... uris) {
+        Intent data = new Intent();
+        android.content.ClipData clip = android.content.ClipData.newRawUri("", uris[0]);
+        for (int i = 1; i < uris.length; i++) clip.addItem(new android.content.ClipData.Item(uris[i]));
+        data.setClipData(clip);
+        data.setData(uris[0]);
+        return data;
+    }
+
+    /** A gallery app's media provider: content://melden.test.gallery/<path> serves a file and its _data column. */
+    public static android.net.Uri gallery(java.io.File f) {
+        if (!galleryInstalled) {
+            Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+            galleryInstalled = true;
+        }
+        return new android.net.Uri.Builder().scheme("content").authority(Gallery.AUTHORITY).path(f.getAbsolutePath()).build();
+    }
+
+    private static boolean galleryInstalled;
+
+    public static class Gallery extends android.content.ContentProvider {
+        static final String AUTHORITY = "melden.test.gallery";
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] cols = projection != null ? projection : new String[] {"_data"};
+            android.database.MatrixCursor c = new android.database.MatrixCursor(cols);
+            Object[] row = new Object[cols.length];
+            for (int i = 0; i < cols.length; i++)
+                if (cols[i].equals("_data")) row[i] = uri.getPath();
+                else if (cols[i].equals(android.provider.OpenableColumns.DISPLAY_NAME)) row[i] = uri.getLastPathSegment();
+            c.addRow(row);
+            return c;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(new java.io.File(uri.getPath()), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(android.net.Uri uri) { return uri.getPath().endsWith(".pdf") ? "application/pdf" : "image/jpeg"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Picks an item of a combo (Spinner) by its text, as a user does in its drop-down list. */
+    public static void choose(Object wrapper, String item) {
+        android.widget.AdapterView<?> s = (android.widget.AdapterView<?>) ((anywheresoftware.b4a.AbsObjectWrapper<?>) wrapper).getObject();
+        for (int i = 0; i < s.getCount(); i++)
+            if (item.equals(s.getItemAtPosition(i))) {
+                s.setSelection(i);
+                step();
+                return;
+            }
+        throw new AssertionError("No item '" + item + "' in the combo");
     }
 }
