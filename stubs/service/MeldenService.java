@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
-import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ import org.json.JSONObject;
 
 public class MeldenService {
     private static final String[] SOORTEN = {"berichten", "gebruikerberichten", "onderhoud", "bestanden", "enquetes",
-            "registraties", "mails"};
+            "registraties"};
     private static final String[] VRAAGVELDEN = {"vraagantwoord", "datumopvolgen", "datumafgehandeld", "vrijantwoord",
             "opvolgendoorgebruikerid", "fotosupload"};
 
@@ -150,8 +149,6 @@ public class MeldenService {
             String svc = p.substring("/api/hardeman/".length());
             switch (svc) {
                 case "systeem/execute": json(ex, execute(formulier(ex), gebruiker)); break;
-                case "systeem/mail":
-                case "systeem/mailto": json(ex, mail(svc, q, gebruiker)); break;
                 case "rechten": json(ex, rechten(gebruiker)); break;
                 case "gebruikerbericht/save": json(ex, gebruikerbericht(formulier(ex), gebruiker)); break;
                 case "bestandsfuncties/getvoortabel": json(ex, bestandsfuncties(q)); break;
@@ -238,14 +235,6 @@ public class MeldenService {
         long id = bewaar("berichten", bericht);
         if (!reden.isEmpty()) throw new Antwoord(403, reden);
         return new JSONObject().put("systeem", new JSONObject().put("id", id));
-    }
-
-    private static JSONObject mail(String svc, Map<String, String> q, JSONObject gebruiker) throws Exception {
-        String aan = svc.endsWith("mailto") ? q.getOrDefault("xemailnaar", "")
-                : data.getJSONArray("apps").getJSONObject(0).optString("contactemail");
-        JSONObject r = new JSONObject().put("aan", aan).put("onderwerp", q.getOrDefault("xsubject", ""))
-                .put("body", q.getOrDefault("xbody", "")).put("gebruiker", gebruiker.getString("naam"));
-        return new JSONObject().put("systeem", new JSONObject().put("id", bewaar("mails", r)));
     }
 
     private static JSONObject rechten(JSONObject gebruiker) throws Exception {
@@ -569,7 +558,7 @@ public class MeldenService {
     }
 
     private static String nu() {
-        return ZonedDateTime.now(ZoneId.of("Europe/Amsterdam")).format(DateTimeFormatter.ofPattern("yyyyMMdd HH:mm:ss"));
+        return ZonedDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd HH:mm:ss"));
     }
 
     private static Map<String, String> decodeer(String query) {
