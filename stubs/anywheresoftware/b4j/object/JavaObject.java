@@ -146,15 +146,10 @@ public class JavaObject extends AbsObjectWrapper<Object> {
     }
 
     private static Class<?> box(Class<?> c) {
-        if (!c.isPrimitive()) return c;
         if (c == int.class) return Integer.class;
         if (c == long.class) return Long.class;
         if (c == boolean.class) return Boolean.class;
-        if (c == double.class) return Double.class;
-        if (c == float.class) return Float.class;
-        if (c == short.class) return Short.class;
-        if (c == byte.class) return Byte.class;
-        return Character.class;
+        return c;
     }
 
     private static void accessible(AccessibleObject o) {

@@ -47,9 +47,7 @@ public class Reflection {
     }
 
     public Object GetStaticField(String className, String name) throws Exception {
-        Field f = Class.forName(className).getDeclaredField(name);
-        accessible(f);
-        return f.get(null);
+        return Class.forName(className).getField(name).get(null);
     }
 
     public Object RunMethod(String name) throws Exception {
@@ -93,32 +91,16 @@ public class Reflection {
         }
     }
 
-    /** Public methods (also inherited) first, then non-public ones up the class chain. */
     private static Method method(Class<?> cls, String name, Class<?>[] paramTypes) throws NoSuchMethodException {
-        try {
-            Method m = cls.getMethod(name, paramTypes);
-            accessible(m);
-            return m;
-        } catch (NoSuchMethodException e) {
-            for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
-                try {
-                    Method m = c.getDeclaredMethod(name, paramTypes);
-                    accessible(m);
-                    return m;
-                } catch (NoSuchMethodException ignored) {
-                }
-            }
-            throw e;
-        }
+        Method m = cls.getMethod(name, paramTypes);
+        accessible(m);
+        return m;
     }
 
     private static Class<?> type(String name) throws ClassNotFoundException {
         switch (name.startsWith("java.lang.") ? name.substring(10) : name) {
             case "int": return int.class;
-            case "long": return long.class;
             case "boolean": return boolean.class;
-            case "float": return float.class;
-            case "double": return double.class;
             default: return Class.forName(name);
         }
     }
