@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Process;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -246,8 +245,6 @@ public class Common {
 	}
 
 	private static InputStream open(String dir, String fileName) throws Exception {
-		if ("ContentDir".equals(dir))
-			return BA.applicationContext.getContentResolver().openInputStream(Uri.parse(fileName));
 		return anywheresoftware.b4a.objects.streams.File.OpenInput(dir, fileName).getObject();
 	}
 

@@ -43,14 +43,7 @@ public class File {
         return new java.io.File(dir, fileName).toString();
     }
 
-    public static boolean Exists(String dir, String fileName) throws IOException {
-        if (dir.equals(ASSETS_DIR)) {
-            try (InputStream in = BA.applicationContext.getAssets().open(fileName)) {
-                return true;
-            } catch (FileNotFoundException e) {
-                return false;
-            }
-        }
+    public static boolean Exists(String dir, String fileName) {
         return new java.io.File(dir, fileName).exists();
     }
 
