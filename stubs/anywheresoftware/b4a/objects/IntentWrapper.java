@@ -1,8 +1,6 @@
 // Stand-in for the B4A Core library's Intent (anywheresoftware.b4a.objects.IntentWrapper).
 package anywheresoftware.b4a.objects;
 
-import java.io.Serializable;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -49,10 +47,8 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 
     public void PutExtra(String name, Object value) {
         Intent i = getObject();
-        if (value instanceof String) i.putExtra(name, (String) value);
-        else if (value instanceof Boolean) i.putExtra(name, (Boolean) value);
-        else if (value instanceof Parcelable) i.putExtra(name, (Parcelable) value);
-        else i.putExtra(name, (Serializable) value);
+        if (value instanceof Boolean) i.putExtra(name, (Boolean) value);
+        else i.putExtra(name, (Parcelable) value);
     }
 
     public String ExtrasToString() {
