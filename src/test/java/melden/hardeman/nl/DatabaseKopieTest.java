@@ -1,6 +1,5 @@
 package melden.hardeman.nl;
 
-import android.app.AlertDialog;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
@@ -16,11 +15,7 @@ import service.MeldenService;
 public class DatabaseKopieTest {
     @Test
     public void databaseCopiedToTheServiceComesBackOnRestore() {
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("the main menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized;
-        });
+        Host.menu("melden-test-1");
         MeldenService.reset();
         Host.click("Instellingen");
         Host.waitUntil("the settings screen", () -> Host.top() instanceof frminstellingen && Host.shows("Opslag,Camera"));

@@ -41,11 +41,7 @@ public class EnqueteKopierenTest {
         MeldenService.data().getJSONArray("enquetetypes").put(new JSONObject("{\"enquetetypeid\":\"9\",\"enquetetypeoms\":\"Ruimtes\","
                 + "\"enquetetypesoort\":\"4\",\"domein\":\"\",\"domein1\":\"Kantine;Kantoor\",\"vragen\":[{\"vraagid\":\"301\","
                 + "\"omschrijving\":\"Is de ruimte schoon?\",\"antwoordtype\":\"26\",\"domein\":\"J|Ja;N|Nee\"}]}"));
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("the main menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized;
-        });
+        Host.menu("melden-test-1");
         Host.click("Enquete");
         Host.waitUntil("the survey types", () -> Host.shows("Ruimtes"));
         Host.click("Ruimtes");

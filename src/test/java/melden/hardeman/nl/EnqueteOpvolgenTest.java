@@ -3,7 +3,6 @@ package melden.hardeman.nl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
@@ -29,11 +28,7 @@ public class EnqueteOpvolgenTest {
     public void opvolgenMetFoto() throws Exception {
         MeldenService.start();
         MeldenService.reset();
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("the main menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized;
-        });
+        Host.menu("melden-test-1");
         Host.click("Enquete");
         Host.waitUntil("the survey types", () -> Host.shows("Heftruckcontrole"));
         Host.click("Heftruckcontrole");

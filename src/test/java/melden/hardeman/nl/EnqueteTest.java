@@ -3,7 +3,6 @@ package melden.hardeman.nl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewGroup;
@@ -47,11 +46,7 @@ public class EnqueteTest {
     public void kiesInvullenBewarenHeropenen() throws Exception {
         MeldenService.start();
         MeldenService.reset();
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("the main menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized;
-        });
+        Host.menu("melden-test-1");
         openWerkplekHal2();
         radio("101", "Ja").performClick();
         ((TextView) frmenquete._getcontrolbyname("ctrl102").getObject()).setText("3");

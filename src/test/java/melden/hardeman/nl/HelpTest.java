@@ -3,7 +3,6 @@ package melden.hardeman.nl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
 
 import org.junit.Test;
@@ -20,11 +19,7 @@ public class HelpTest {
         MeldenService.start();
         MeldenService.reset();
         MeldenService.data().getJSONArray("apps").getJSONObject(0).put("contactemail", "storingen@melden.example");
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("het menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized && Host.shows("Help");
-        });
+        Host.menu("melden-test-1");
 
         Host.click("Help");
         Host.waitUntil("het contactadres", () -> Host.top() instanceof frmhelp && Host.shows("Contact: storingen@melden.example"));

@@ -55,6 +55,15 @@ public class Host {
         return (main) stack.get(0).get();
     }
 
+    /** Boots with the stand-in and runs until the main menu, answering the app's explanations with OK as a user does. */
+    public static void menu(String androidId) {
+        boot(androidId, true);
+        waitUntil("the main menu", () -> {
+            if (dialog() != null) answerDialog(AlertDialog.BUTTON_POSITIVE);
+            return main._mbinitialized;
+        });
+    }
+
     public static void launch(Intent intent) {
         // main is singleTop: Android hands the intent to it when it is the top activity that is not finishing.
         int t = stack.size() - 1;

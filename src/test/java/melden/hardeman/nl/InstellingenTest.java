@@ -3,7 +3,6 @@ package melden.hardeman.nl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -21,11 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class InstellingenTest {
     @Test
     public void settingsFromTheMenuAreSavedToTheDatabase() {
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("the main menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized;
-        });
+        Host.menu("melden-test-1");
         Host.click("Instellingen");
         Host.waitUntil("the settings screen", () -> Host.top() instanceof frminstellingen && Host.shows("Opslag,Camera"));
         assertEquals("https://service.example", frminstellingen.mostCurrent._txtservice.getText());

@@ -45,11 +45,7 @@ public class MachineStoringTest {
     public void storingMetTweeFotosGeeftOnderhoudMetFotosEnDeVolgendeMeldingStartMetDieMachine() throws Exception {
         MeldenService.start();
         MeldenService.reset();
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("het menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized && Host.shows("Storing machine melden");
-        });
+        Host.menu("melden-test-1");
         openScherm();
         frmuploadmachineklacht s = frmuploadmachineklacht.mostCurrent;
 

@@ -3,7 +3,6 @@ package melden.hardeman.nl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
@@ -29,11 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class MachineUploadTest {
     @Test
     public void maintenanceRecordThenFilesUnderItsId() throws Exception {
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("the main menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized;
-        });
+        Host.menu("melden-test-1");
         Host.click("Foto's/opmerking sturen");
         Host.waitUntil("the upload screen", () -> frmuploadbestanden._mbinitialized);
         frmuploadbestanden f = frmuploadbestanden.mostCurrent;

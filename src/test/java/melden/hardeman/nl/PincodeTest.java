@@ -14,11 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PincodeTest {
     @Test
     public void cornerOfTheMenuAsksThePincodeAndOnly8724OpensTheSettings() {
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("the main menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized;
-        });
+        Host.menu("melden-test-1");
         ubuttons menu = main.mostCurrent._usrbuttons;
 
         pincode(menu, "1234");

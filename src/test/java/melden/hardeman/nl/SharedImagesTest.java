@@ -3,7 +3,6 @@ package melden.hardeman.nl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -23,11 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class SharedImagesTest {
     @Test
     public void twoSharedImagesReachTheUploadList() throws Exception {
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("the main menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized;
-        });
+        Host.menu("melden-test-1");
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         File p1 = new File(dir, "gedeeld1.jpg"), p2 = new File(dir, "gedeeld2.jpg");
         Host.picture(p1, 800, 600, Color.BLUE, "2025:05:04 12:00:00");

@@ -2,7 +2,6 @@ package melden.hardeman.nl;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -22,11 +21,7 @@ public class StartMenuTest {
     public void startUpOfAKnownDeviceReportsItsStartAndEndsOnTheMenu() throws Exception {
         MeldenService.start();
         MeldenService.reset();
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("the menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized;
-        });
+        Host.menu("melden-test-1");
         assertEquals(Arrays.asList("Melden", "Foto's/opmerking sturen", "Storing machine melden", "Enquete", "Help", "Instellingen"),
                 Host.texts());
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.graphics.Color;
 import android.media.ExifInterface;
 import android.view.View;
@@ -34,11 +33,7 @@ import service.MeldenService;
 public class UploadTest {
     @Test
     public void takenAndPickedFilesReachTheArchiveUnderTheKey() throws Exception {
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("the main menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized;
-        });
+        Host.menu("melden-test-1");
         Host.click("Foto's/opmerking sturen");
         Host.waitUntil("the upload screen", () -> frmuploadbestanden._mbinitialized);
         frmuploadbestanden f = frmuploadbestanden.mostCurrent;

@@ -21,11 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class UploadValidationTest {
     @Test
     public void eachMessageOnItsInput() throws Exception {
-        Host.boot("melden-test-1", true);
-        Host.waitUntil("the main menu", () -> {
-            if (Host.dialog() != null) Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
-            return main._mbinitialized;
-        });
+        Host.menu("melden-test-1");
         Host.click("Foto's/opmerking sturen");
         Host.waitUntil("the upload screen", () -> frmuploadbestanden._mbinitialized);
         frmuploadbestanden f = frmuploadbestanden.mostCurrent;
