@@ -49,12 +49,12 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
             }
         };
 
-        /** The position the code selected last; Android reports it later like a user's pick, and ItemClick skips it. */
-        int byCode = INVALID_POSITION;
+        /** The position reported last or selected by the code last; as on Android, ItemClick is raised only when a pick changes it. */
+        int reported = INVALID_POSITION;
 
         @Override
         public void setSelection(int position, boolean animate) {
-            byCode = position;
+            reported = position;
             super.setSelection(position, animate);
         }
 
@@ -63,10 +63,10 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
             super.setOnItemSelectedListener(l == null ? null : new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    boolean user = position != byCode;
-                    byCode = INVALID_POSITION;
-                    if (user)
-                        l.onItemSelected(parent, view, position, id);
+                    if (position == reported)
+                        return;
+                    reported = position;
+                    l.onItemSelected(parent, view, position, id);
                 }
 
                 @Override
