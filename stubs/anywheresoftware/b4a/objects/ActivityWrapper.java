@@ -2,13 +2,11 @@
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
-import android.view.View;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.keywords.LayoutValues;
 
-public class ActivityWrapper extends ViewWrapper<BALayout> {
+/** The activity's root layout; its views and layouts are handled as a panel's. */
+public class ActivityWrapper extends PanelWrapper {
 
     public ActivityWrapper() {
     }
@@ -22,28 +20,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 
     private Activity activity() {
         return (Activity) getObject().getContext();
-    }
-
-    public void AddView(View view, int left, int top, int width, int height) {
-        getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
-    }
-
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
-    }
-
-    public ConcreteViewWrapper GetView(int index) {
-        ConcreteViewWrapper w = new ConcreteViewWrapper();
-        w.setObject(getObject().getChildAt(index));
-        return w;
-    }
-
-    public BA.IterableList GetAllViewsRecursive() {
-        return PanelWrapper.allViews(getObject());
-    }
-
-    public LayoutValues LoadLayout(String name, BA ba) throws Exception {
-        return PanelWrapper.loadLayout(getObject(), getWidth(), getHeight(), name, ba);
     }
 
     public void Finish() {
