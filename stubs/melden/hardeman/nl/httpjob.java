@@ -37,6 +37,7 @@ public String _password = "";
 public boolean _success = false;
 public String _errormessage = "";
 public Object _target = null;
+public Object _tag = null;
 public OkHttpClientWrapper.OkHttpRequest _req = null;
 public String _url = "";
 /** byte[], java.io.File or a ready okhttp RequestBody (multipart); null for GET. */

@@ -221,11 +221,12 @@ String _host = "";
 _s = new anywheresoftware.b4a.objects.SMB();
 _host = "";
 _s.Initialize("SMB1");
+// The share's account comes from the settings SMBUSER and SMBPASSWORD.
 if (_modsupport._gapp._ontwikkeling) { 
-_s.SetCredentials("smbuser","<PASSWORD>","");
+_s.SetCredentials(_getinstelling("SMBUSER"),_getinstelling("SMBPASSWORD"),"");
 _host = "smb://203.0.113.7/home/";
  }else {
-_s.SetCredentials("smbuser","<PASSWORD>","WORKGROUP");
+_s.SetCredentials(_getinstelling("SMBUSER"),_getinstelling("SMBPASSWORD"),"WORKGROUP");
 _host = "smb://203.0.113.34/documenten/algemeen/everyone_write";
  };
 _s.UploadFile(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_databasenaam,_host,_databasenaam);
@@ -455,7 +456,8 @@ return false;
 public boolean  _opendatabase() throws Exception{
 try {
 // The connection is created with its create flag set, so a missing file gives a new database
-// instead of an error.
+// instead of an error. A connection still open from before is closed first.
+_starter._sql.Close();
 _starter._sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_modsupport._gapp._databasenaam,anywheresoftware.b4a.keywords.Common.True);
 _sqldbisopen = anywheresoftware.b4a.keywords.Common.True;
 if (true) return anywheresoftware.b4a.keywords.Common.True;
@@ -559,7 +561,6 @@ _osql._tabelnaam = "systeeminstellingen";
 _osql._where = "where label = "+_modsupport._tovalidsqlstring(getActivityBA(),_key);
 _p = (melden.hardeman.nl.cproperty)(_instellingen.Get((Object)(_key)));
 _osql._addveld("waarde",_p._waarde,_modsupport._datatypestring);
-// This cursor is not closed, and a new one is opened for every key.
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_starter._sql.ExecQuery("select * from systeeminstellingen "+_osql._where)));
 // Update an existing setting, otherwise insert it
 if (_c.getRowCount()>0) { 
@@ -570,6 +571,7 @@ _starter._sql.ExecNonQuery(_osql._sqlupdate());
 _osql._addveld("label",_key,_modsupport._datatypestring);
 _starter._sql.ExecNonQuery(_osql._sqlinsert());
  };
+_c.Close();
  }
 };
 _modsupport._gapp._closedatabase();

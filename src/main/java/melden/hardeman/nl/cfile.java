@@ -249,7 +249,7 @@ this.state = 22;
 }if (true) break;
 
 case 20:
-this.state = 23;
+this.state = 24;
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+_filepath);
 _phone.SendBroadcastIntent((android.content.Intent)(_i.getObject()));
@@ -270,8 +270,7 @@ _mediascannerconnection.RunMethod("scanFile",new Object[]{_ctxt.getObject(),(Obj
 
 case 23:
 this.state = 24;
-// Both scan branches wait here, so on the broadcast branch the routine ends only if a
-// scancompleted event arrives.
+// Only the scanner branch waits here; the broadcast raises no scancompleted event.
 parent.__c.WaitFor("scancompleted_event",ba,this,(Object)(parent.__c.Null));
 this.state = 25;
 return;

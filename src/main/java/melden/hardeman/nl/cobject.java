@@ -761,8 +761,7 @@ break;
 case 24:
 this.state = 25;
 parent._errors.Add((Object)(_j._errormessage));
-// On failure the function returns before the release below, so the job is not released on this
-// path.
+_j._release();
 Common.ReturnFromResumableSub(this, Common.False);
 return;
 
@@ -1062,9 +1061,7 @@ final int groupLen8 = group8.getSize()
 for (; index8 < groupLen8;index8++){
 _oprop = (melden.hardeman.nl.cproperty)(group8.Get(index8));
 if (_oprop._naam.toLowerCase().equals(_skey.toLowerCase())) { 
-// The value is looked up by the lowercased prop name, so it is found only when the server key is
-// also lowercase; otherwise it becomes the string form of null.
-_oprop._waarde = BA.ObjectToString(_mtop.Get((Object)(_oprop._naam.toLowerCase())));
+_oprop._waarde = BA.ObjectToString(_mtop.Get((Object)(_skey)));
 _fprop = anywheresoftware.b4a.keywords.Common.True;
 if (true) break;
  };
@@ -1371,9 +1368,8 @@ _modsupport._gapp._getsql().ExecNonQuery2(_ssql,_args);
 };
 // After saving, the record counts as changed, so the next save replaces it.
 _status = _modsupport._changedc;
-// The database is closed only inside the insert branch; a delete-only save leaves it open.
-_modsupport._gapp._closedatabase();
  };
+_modsupport._gapp._closedatabase();
 return "";
 }
 /**

@@ -526,6 +526,7 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                 catchState = 0;
                                 modsupport._gapp._servicecallbezig = false;
                                 parent._errors.Add(Common.LastException(parent.getActivityBA()).getMessage());
+                                _j._release();
                                 continue;
                             case 20:
                                 state = -1;
@@ -593,7 +594,7 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             }
             _iindex = _iindex + 1;
         }
-        return 0;
+        return -1;
     }
 
     public String _getcollobjnaam() throws Exception {
@@ -751,6 +752,7 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             }
         } catch (Exception e144) {
             ba.setLastException(e144);
+            _errors.Add(Common.LastException(getActivityBA()).getMessage());
             Common.LogImpl("113107251", "RetrieveFromRootList:", 0);
         }
         return "";
@@ -893,6 +895,7 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             } else {
                 _winkelstring = "";
             }
+            _cursor.Close();
         }
         modsupport._gapp._closedatabase();
         if (!_winkelstring.equals("")) {
@@ -920,7 +923,7 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public int _retrievelokalemutatiedatum() throws Exception {
+    public long _retrievelokalemutatiedatum() throws Exception {
         long _datum = modsupport._dnullc;
         modsupport._gapp._opendatabase();
         SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
@@ -933,7 +936,7 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         }
         _cursor.Close();
         modsupport._gapp._closedatabase();
-        return (int) _datum;
+        return _datum;
     }
 
     public String _savejsonenquete() throws Exception {

@@ -1536,12 +1536,14 @@ case 3:
 this.state = 6;
 parent._modsupport._gapp._addrechtenfromjson(parent._modnet._getstringdecoded(parent.getActivityBA(),_j));
 parent._modsupport._gapp._saverechten(parent._modnet._getstringdecoded(parent.getActivityBA(),_j));
+_j._release();
 if (true) {
 parent.__c.ReturnFromResumableSub(this,parent.__c.True);return;}
  if (true) break;
 
 case 5:
 this.state = 6;
+_j._release();
 parent._modsupport._gapp._zetoffline();
 if (true) {
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);return;}

@@ -173,9 +173,9 @@ _modsupport._gapp._closedatabase();
 return _n;
  } 
        catch (Exception e) {
-			// On failure the exception is recorded, 0 is returned and the database close is
-			// skipped.
+			// On failure the exception is recorded and 0 is returned.
 			ba.setLastException(e);
+_modsupport._gapp._closedatabase();
  };
 return 0;
 }

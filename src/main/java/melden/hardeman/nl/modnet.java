@@ -51,13 +51,13 @@ public static String  _downloadfile(BA _ba,httpjob _xjob,String _filename) throw
 _xjob._download(_msservicehost+"/api/hardeman/"+_filename);
 return "";
 }
-public static String  _downloadfilebase64(BA _ba,String _base64) throws Exception{
+public static String  _downloadfilebase64(BA _ba,String _base64,String _filename) throws Exception{
 byte[] _data = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _ss = null;
 _data = new byte[(int) (0)];
 _ss = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _data = new StringUtils().DecodeBase64(_base64);
-_ss = anywheresoftware.b4a.keywords.Common.File.OpenOutput("c:\\temp\\","test.gif",anywheresoftware.b4a.keywords.Common.False);
+_ss = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_filename,anywheresoftware.b4a.keywords.Common.False);
 _ss.WriteBytes(_data,(int) (0),_data.length);
 _ss.Close();
 return "";
@@ -279,6 +279,7 @@ return false;
  } 
        catch (Exception e) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("134209803","UploadFile "+anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),0);
 return false;
  }
 }

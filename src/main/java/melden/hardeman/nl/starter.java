@@ -247,14 +247,23 @@ _c.setPosition(_i);
 _jobx = new httpjob();
 mostCurrent._modnet._initialiseerhttpjob(processBA,_jobx,starter.getObject());
 mostCurrent._modnet._posthttpjob(processBA,_jobx,"enquetes/verwerkenenquete/?xEnqueteTypeId="+_c.GetString("topenquetetypeid")+"&xDatum="+mostCurrent._modsupport._convertdatetoparameter(processBA,_c.GetInt("datum")),_c.GetString("Resultaten"));
-// Setting servermutatiedatum to now right after the post drops the row out of the query on the
-// next run; rows are matched by topenquetetypeid and datum.
-mostCurrent._modsupport._gapp._getsql().ExecNonQuery("update enquetes set servermutatiedatum="+mostCurrent._modsupport._dnowinsertc+" where topenquetetypeid="+_c.GetString("topenquetetypeid")+" and datum="+mostCurrent._modsupport._convertdatetoparameter(processBA,_c.GetInt("datum")));
+// JobDone sets servermutatiedatum to now once the post has succeeded, which drops the row out of
+// the query on the next run; rows are matched by topenquetetypeid and datum.
+_jobx._tag = ("update enquetes set servermutatiedatum="+mostCurrent._modsupport._dnowinsertc+" where topenquetetypeid="+_c.GetString("topenquetetypeid")+" and datum="+mostCurrent._modsupport._convertdatetoparameter(processBA,_c.GetInt("datum")));
  }
  };
 _c.Close();
 mostCurrent._modsupport._gapp._getsql().Close();
 mostCurrent._modsupport._gapp._closedatabase();
+return "";
+}
+public static String  _jobdone(httpjob _job) throws Exception{
+if (_job._success) { 
+mostCurrent._modsupport._gapp._opendatabase();
+mostCurrent._modsupport._gapp._getsql().ExecNonQuery(BA.ObjectToString(_job._tag));
+mostCurrent._modsupport._gapp._closedatabase();
+ };
+_job._release();
 return "";
 }
 }
