@@ -1006,8 +1006,8 @@ _p.setColor(Common.Colors.RGB((int) (240),(int) (240),(int) (200)));
  };
  }
 if ((mostCurrent._modsupport._isniets(mostCurrent.activityBA,(Object)(_p.getObject())))==Common.False) { 
-// The inner scroll panel is extended by the last panel's height plus 10 dip.
-mostCurrent._mscrollview.getPanel().setHeight((int) (mostCurrent._mscrollview.getPanel().getHeight()+_p.getHeight()+Common.DipToCurrent((int) (10))));
+// The inner scroll panel holds all stacked panels plus 10 dip.
+mostCurrent._mscrollview.getPanel().setHeight((int) (_itop+Common.DipToCurrent((int) (10))));
  };
 // UI settings are applied after all views are added.
 mostCurrent._moduisupport._pasuiinstellingentoe(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
@@ -1265,9 +1265,9 @@ _itop = (int) (_itop+_panelcaptionheightc+5);
 _itop = (int) (_itop+_panelsepheightc);
  }else {
 _iheight = (int) (_panelcaptionheightc+_oform._controls.getSize()*_objectheight);
-_oform._maxheight = Common.DipToCurrent(_iheight);
+_oform._maxheight = _iheight;
 _p.setTop(_itop);
-_p.setHeight(Common.DipToCurrent(_iheight));
+_p.setHeight(_iheight);
 _itop = (int) (_itop+_p.getHeight());
 _itop = (int) (_itop+_panelsepheightc);
  };

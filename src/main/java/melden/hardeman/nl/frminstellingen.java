@@ -1431,7 +1431,7 @@ _bready = (Boolean) result[0];
 if (true) break;
 
 case 12:
-this.state = 21;
+this.state = 15;
 if (_bready) { 
 this.state = 14;
 }if (true) break;

@@ -2282,10 +2282,11 @@ Common.MsgboxAsync(BA.ObjectToCharSequence("Vul "+mostCurrent._lblkey2.getText()
 Common.ReturnFromResumableSub(this,false);
 return;
 
-// An empty cmbKey2 shows no message and no error; validation goes on to the server lookup.
 case 23:
 this.state = 24;
-break;
+Common.MsgboxAsync(BA.ObjectToCharSequence("Vul "+mostCurrent._lblkey2.getText()+" in."),BA.ObjectToCharSequence("Fout"),processBA);
+Common.ReturnFromResumableSub(this,false);
+return;
 
 case 24:
 this.state = 25;

@@ -563,6 +563,8 @@ case 20:
 this.state = 21;
 mostCurrent._modsupport._gapp._createinstellingifnotexists("UPLOADARCHIEF","");
 mostCurrent._modsupport._gapp._createinstellingifnotexists("STANDAARDMACHINE","");
+// the pincode of the settings screen; a value the device already has is kept
+mostCurrent._modsupport._gapp._createinstellingifnotexists("PINCODE","8724");
 // These defaults are created on every create, first start or not; existing values are kept.
 mostCurrent._modsupport._gapp._createinstellingifnotexists(mostCurrent._modsupport._instellingrechtenc,"");
 // Permission settings start at "N", which makes the permission request show its explanation the

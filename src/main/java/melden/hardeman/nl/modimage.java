@@ -141,8 +141,8 @@ _uitbmp.InitializeMutable(_bitmap1.getWidth(),_bitmap1.getHeight());
 _canvas.Initialize2((android.graphics.Bitmap)(_uitbmp.getObject()));
 _rect.Initialize((int) (0),(int) (0),_bitmap1.getWidth(),_bitmap1.getHeight());
 _canvas.DrawBitmap((android.graphics.Bitmap)(_bitmap1.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect.getObject()));
-// The y value is the text baseline, so at 0 most of the glyphs fall above the bitmap edge.
-_canvas.DrawText(_ba,_tekst,(float) (0),(float) (0),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (10),anywheresoftware.b4a.keywords.Common.Colors.Red,anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+// The y value is the text baseline, so it is put one text size below the top edge.
+_canvas.DrawText(_ba,_tekst,(float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (10),anywheresoftware.b4a.keywords.Common.Colors.Red,anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
 return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) (_canvas.getBitmap());
 }
 /**
@@ -153,8 +153,11 @@ public static String  _kopieerbitmapverkleindnaardirinternal(anywheresoftware.b4
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _mystring = null;
 _mystring = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _mystring = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bestandsnaam,anywheresoftware.b4a.keywords.Common.False);
+try {
 _bitmap1.WriteToStream((java.io.OutputStream)(_mystring.getObject()),(int) (35),anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+} finally {
 _mystring.Close();
+}
 return "";
 }
 /**
@@ -210,6 +213,8 @@ moderrors._handleerror(_ba,"KopieerverkleindNaarDirInternal Exif"+_wat+"-"+anywh
 } 
 catch (Exception e16) {
 (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e16);
+if (_myoutstream.IsInitialized()) { 
+_myoutstream.Close();};
 moderrors._handleerror(_ba,"KopieerverkleindNaarDirInternal "+_oorspronkelijkepad+"-"+anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),moderrors._notdisplayerrorc);
  };
  };
@@ -257,8 +262,11 @@ anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _myoutputstream = 
 _myoutputstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _myoutputstream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_filepath,_filename,anywheresoftware.b4a.keywords.Common.False);
 // Quality 100 JPEG, unlike the 35 used for the internal copies.
+try {
 _bm.WriteToStream((java.io.OutputStream)(_myoutputstream.getObject()),(int) (100),anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+} finally {
 _myoutputstream.Close();
+}
 return "";
 }
 /**

@@ -254,9 +254,8 @@ public static int  _controltolong(final BA _ba,String _stext) throws Exception{
 if ((_stext).equals("")) { 
 return (int) (modsupport._lnullc);
  }
-// Parsed as double, narrowed to float and then to int, so fractions are truncated toward zero and
-// large values lose precision in the float step.
-return (int) (float) (Double.parseDouble(_stext));
+// Parsed as double and narrowed to int, so fractions are truncated toward zero.
+return (int) (Double.parseDouble(_stext));
 }
 public static String  _convertbooleantoparameter(final BA _ba,boolean _bvar) throws Exception{
 if (_bvar) { 
@@ -716,9 +715,7 @@ _l.Initialize();
 _pos = _svar.indexOf(_diflimt);
 while (_pos>-1) {
 _part = _svar.substring((int) (0),_pos);
-// Skips one character past the match, so a delimiter longer than one character leaves its
-// remaining characters at the start of the next part.
-_svar = _svar.substring((int) (_pos+1));
+_svar = _svar.substring((int) (_pos+_diflimt.length()));
 _l.Add((Object)(_part));
 _pos = _svar.indexOf(_diflimt);
  }
@@ -744,9 +741,10 @@ public static String  _tovalidsqlstring(final BA _ba,String _svar) throws Except
 // Quotes are doubled so "O'Neil" becomes 'O''Neil'.
 return "'"+_svar.replace("'","''")+"'";
 }
-public static void  _wait(final BA _ba,long _ms) throws Exception{
+public static Common.ResumableSubWrapper  _wait(final BA _ba,long _ms) throws Exception{
 ResumableSub_Wait rsub = new ResumableSub_Wait(null,_ba,_ms);
 rsub.resume(_ba.processBA != null ? _ba.processBA : _ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_Wait extends BA.ResumableSub {
 public ResumableSub_Wait(modsupport parent,BA ba,long _ms) {
@@ -765,6 +763,7 @@ public void resume(BA ba, Object[] result) throws Exception{
     while (true) {
         switch (state) {
             case -1:
+Common.ReturnFromResumableSub(this, null);
 return;
 case 0:
 state = 1;
@@ -798,8 +797,8 @@ break;
 
 case 9:
 this.state = 7;
-// Sleep(0) yields to the message loop on each pass, so the wait does not block the main thread,
-// although the caller does not wait for it to finish.
+// Sleep(0) yields to the message loop on each pass, so the wait does not block the main thread;
+// the caller waits for it with Wait For on the returned sub.
 Common.Sleep(_ba,this,(int) (0));
 this.state = 11;
 return;

@@ -324,6 +324,8 @@ return _result;
  } 
        catch (Exception e19) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e19);
+if (_cr.IsInitialized()) { 
+_cr.Close();};
 moduisupport.mostCurrent._moderrors._handleerror(_ba,"GetPathFromContentResult"+anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),moduisupport.mostCurrent._moderrors._displayerrorc);
 return "";
  }
@@ -472,7 +474,9 @@ _pad = anywheresoftware.b4a.keywords.Common.File.Combine(_folder,"temp.jpg");
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_folder,"temp.jpg")) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(_folder,"temp.jpg");};
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_b.WriteToStream(anywheresoftware.b4a.keywords.Common.File.OpenOutput(_folder,"temp.jpg",anywheresoftware.b4a.keywords.Common.False).getObject(),100,BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_folder,"temp.jpg",anywheresoftware.b4a.keywords.Common.False);
+_b.WriteToStream(_out.getObject(),100,BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 _i.Initialize(_i.ACTION_VIEW,"");
 moduisupport.mostCurrent._starter._provider._setfileuriasintentdata(_i,_pad);
 _i.SetType("image/*");
@@ -1126,7 +1130,7 @@ _v.AddAll(_lv);
 _v.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _v.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _v.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_v.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_v.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 _v.setTag((Object)("notselected"));
  };
 return "";

@@ -168,6 +168,7 @@ _high = (float) (_psz);
 // midpoint, e.g. 20 and 30 probe 25, then 20..24.9 or 25.1..30, for at most 21 rounds.
 if ((_low>1) && (_high<500)) { 
 // binary search between the last fitting and the first overflowing font size
+_psz = _low;
 while ((anywheresoftware.b4a.keywords.Common.Floor(_low*10)<=anywheresoftware.b4a.keywords.Common.Floor(_high*10)) && (_iter<=20)) {
 _psz2 = _low+(_high-_low)/(double)2;
 _setfontsize(_ba,_lbl,(float) (_psz2));
@@ -176,10 +177,14 @@ if (_lbl.getHeight()>=_height) {
 _high = (float) (_psz2-0.1);
  }else {
 _low = (float) (_psz2+0.1);
+_psz = _psz2;
  };
 _iter = (int) (_iter+1);
  }
 ;
+// the last probe may have overflowed, so the last size that fitted is set again
+_setfontsize(_ba,_lbl,(float) (_psz));
+_sizetofitwidth(_ba,_lbl,(float) (_width));
 if (_iter>20) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("143057201","WARNING: Exceeded 20 iterations: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_low))+" <= "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_psz2))+" <= "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_high))+")",0);
  };

@@ -263,6 +263,10 @@ return "";
 }
 public String  _clear() throws Exception{
 _mlastleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+// A vertical menu starts again at the spacing from the top-left corner, as Initialiseer sets it.
+if (_mbhorizontaal==false) { 
+_mlastleft = _mafstand;};
+_mlasttop = _mafstand;
 _mbase.RemoveAllViews();
 if (_mprogressbar.IsInitialized()) { 
 // The status label is replaced by an empty wrapper, so the next ShowStatus runs PostInitialiseer
@@ -437,7 +441,7 @@ _aantalperregel = (int) (anywheresoftware.b4a.keywords.Common.Round(_mbase.getWi
 _aantalperkolom = (int) (anywheresoftware.b4a.keywords.Common.Round(_mbase.getHeight()/(double)(_instepx*.5)));
 // Columns are only lengthened while the panel is taller than it is wide, and only while more than
 // one button fits per row.
-while (_aantalperkolom*_aantalperregel<_amenu.getSize() && _aantalperregel>1) {
+while (_aantalperkolom*_aantalperregel<_amenu.getSize() && _aantalperregel>1 && _mbase.getHeight()>_mbase.getWidth()) {
 if (_mbase.getHeight()>_mbase.getWidth()) { 
 _aantalperkolom = (int) (_aantalperkolom+1);
  };
@@ -809,11 +813,14 @@ break;
 
 case 5:
 this.state = 8;
-switch (parent._txtpincode.getText()) {
-case "8724": {
+// The pincode is only checked when Ok was pressed; it is the device's setting PINCODE.
+if (_res==parent.__c.DialogResponse.POSITIVE) { 
+switch (BA.switchObjectToInt(parent._txtpincode.getText(),parent._modsupport._gapp._getinstelling("PINCODE"))) {
+case 0: {
 this.state = 7;
  break; }
 }
+ };
 break;
 
 case 7:

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PincodeTest {
     @Test
-    public void cornerOfTheMenuAsksThePincodeAndOnly8724OpensTheSettings() {
+    public void cornerOfTheMenuAsksThePincodeAndOnlyTheDevicesPincodeOpensTheSettings() throws Exception {
         Host.menu("melden-test-1");
         ubuttons menu = main.mostCurrent._usrbuttons;
 
@@ -27,6 +27,14 @@ public class PincodeTest {
         assertTrue(Host.texts().toString(), Host.shows("SDK versie"));
         Host.click("Opslaan");
         Host.waitUntil("back in the menu", () -> Host.top() instanceof main);
+
+        // a device with a pincode of its own: 8724 no longer opens the settings
+        modsupport._gapp._setinstellingbylabel("PINCODE", "5150");
+        pincode(menu, "8724");
+        Host.settle(500);
+        assertEquals(1, Host.stack.size());
+        pincode(menu, "5150");
+        Host.waitUntil("the settings screen", () -> Host.top() instanceof frminstellingen && Host.shows("Opslag,Camera"));
     }
 
     /** Touches the lower-right corner of the button bar and answers the pincode dialog. */
