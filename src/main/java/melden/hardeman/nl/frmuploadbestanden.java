@@ -2282,11 +2282,10 @@ Common.MsgboxAsync(BA.ObjectToCharSequence("Vul "+mostCurrent._lblkey2.getText()
 Common.ReturnFromResumableSub(this,false);
 return;
 
+// An empty cmbKey2 gets the same message as an empty txtKey2.
 case 23:
-this.state = 24;
-Common.MsgboxAsync(BA.ObjectToCharSequence("Vul "+mostCurrent._lblkey2.getText()+" in."),BA.ObjectToCharSequence("Fout"),processBA);
-Common.ReturnFromResumableSub(this,false);
-return;
+this.state = 21;
+break;
 
 case 24:
 this.state = 25;
