@@ -203,13 +203,13 @@ _addveldenvancursor();
  };
 return "";
 }
-public String  _filllistmapwithquery(anywheresoftware.b4a.objects.collections.Map _this,String _query) throws Exception{
+public String  _filllistmapwithquery(anywheresoftware.b4a.objects.collections.Map _map,String _query) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 long _x = 0L;
-if (_this.IsInitialized()) { 
-_this.Clear();}
+if (_map.IsInitialized()) { 
+_map.Clear();}
 else {
-_this.Initialize();};
+_map.Initialize();};
 _modsupport._gapp._opendatabase();
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _modsupport._gapp._getsql().ExecQuery(_query));
@@ -222,7 +222,7 @@ for (;(step5 > 0 && _x <= limit5) || (step5 < 0 && _x >= limit5) ;_x = ((long)(0
 _cur.setPosition((int) (_x));
 // Column 0 is the key read as a long and column 1 the text value; a repeated key overwrites the
 // earlier entry.
-_this.Put((Object)(_cur.GetLong2(((int) (0)))),(Object)(_cur.GetString2(((int) (1)))));
+_map.Put((Object)(_cur.GetLong2(((int) (0)))),(Object)(_cur.GetString2(((int) (1)))));
  }
 };
  };
