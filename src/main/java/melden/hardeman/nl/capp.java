@@ -577,9 +577,9 @@ _c.Close();
 _modsupport._gapp._closedatabase();
 return "";
 }
-public String  _saverechten(String _parm1) throws Exception{
+public String  _saverechten(String _data) throws Exception{
 // The in-memory value is set before saving, because saveinstelling writes whatever the map holds.
-_setinstellingbylabel(_modsupport._instellingrechtenc,_parm1);
+_setinstellingbylabel(_modsupport._instellingrechtenc,_data);
 _saveinstelling(_modsupport._instellingrechtenc);
 return "";
 }
