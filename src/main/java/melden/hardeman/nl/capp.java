@@ -343,7 +343,7 @@ _p = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jfs = new anywheresoftware.b4a.objects.collections.Map();
 _jfstijd = new anywheresoftware.b4a.objects.collections.Map();
 _p.Initialize(_s);
-_jfs = (anywheresoftware.b4a.objects.collections.Map)(_p.NextObject());
+_jfs = _p.NextObject();
 // The first entry of the response holds the server settings
 _jfstijd = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_jfs.Get(_jfs.GetKeyAt((int) (0)))));
 _moddate._setservertimenow(getActivityBA(),BA.ObjectToString(_jfstijd.Get((Object)("tijd"))));
