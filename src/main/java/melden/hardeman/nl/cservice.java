@@ -109,14 +109,10 @@ public class cservice extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     // Looks up a property of the app entry (matched on "naam", case-insensitive) in the version JSON.
     public String _getpropfromjson(String _json, String _label, String _propname) throws Exception {
         JSONParser parser = new JSONParser();
-        new Map();
-        new Map();
-        new List();
         parser.Initialize(_json);
         Map root = parser.NextObject();
         Map apps = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.Get("apps"));
         BA.IterableList appList = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) apps.Get("app"));
-        new Map();
         int size = appList.getSize();
         for (int i = 0; i < size; i++) {
             Map app = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) appList.Get(i));
