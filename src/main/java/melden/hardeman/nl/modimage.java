@@ -150,13 +150,13 @@ return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) (_can
  * of that name because append is false.
  */
 public static String  _kopieerbitmapverkleindnaardirinternal(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap1,String _bestandsnaam) throws Exception{
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _mystring = null;
-_mystring = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_mystring = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bestandsnaam,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _myoutstream = null;
+_myoutstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_myoutstream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bestandsnaam,anywheresoftware.b4a.keywords.Common.False);
 try {
-_bitmap1.WriteToStream((java.io.OutputStream)(_mystring.getObject()),(int) (35),anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_bitmap1.WriteToStream((java.io.OutputStream)(_myoutstream.getObject()),(int) (35),anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
 } finally {
-_mystring.Close();
+_myoutstream.Close();
 }
 return "";
 }
