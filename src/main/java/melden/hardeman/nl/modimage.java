@@ -143,7 +143,7 @@ _rect.Initialize((int) (0),(int) (0),_bitmap1.getWidth(),_bitmap1.getHeight());
 _canvas.DrawBitmap((android.graphics.Bitmap)(_bitmap1.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect.getObject()));
 // The y value is the text baseline, so it is put one text size below the top edge.
 _canvas.DrawText(_ba,_tekst,(float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (10),anywheresoftware.b4a.keywords.Common.Colors.Red,anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) (_canvas.getBitmap());
+return _canvas.getBitmap();
 }
 /**
  * Writes the bitmap as JPEG at quality 35 into the internal directory, replacing any existing file
