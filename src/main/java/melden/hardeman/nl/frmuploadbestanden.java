@@ -2037,11 +2037,11 @@ if (anywheresoftware.b4a.keywords.Common.Not(_hasfocus)) {
 if ((mostCurrent._cmbarchief.getSelectedItem()).equals(mostCurrent._modmain._bestandhandelsordersc)) { 
 if (mostCurrent._cmbkey2.getVisible()) { 
 if ((mostCurrent._cmbkey2.getSelectedItem()).equals("Handel")) { 
-mostCurrent._moduisupport._vulorderfactuurnraan(mostCurrent.activityBA,(anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._txtkey));
+mostCurrent._moduisupport._vulorderfactuurnraan(mostCurrent.activityBA,mostCurrent._txtkey);
  };
  };
  }else if((mostCurrent._cmbarchief.getSelectedItem()).equals(mostCurrent._modmain._bestandritbestandenc)) { 
-mostCurrent._moduisupport._vulorderfactuurnraan(mostCurrent.activityBA,(anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._txtkey));
+mostCurrent._moduisupport._vulorderfactuurnraan(mostCurrent.activityBA,mostCurrent._txtkey);
  }else if((mostCurrent._cmbarchief.getSelectedItem()).equals(mostCurrent._modmain._bestandmachinebestandenc)) { 
 _refreshomssleutel();
  };
