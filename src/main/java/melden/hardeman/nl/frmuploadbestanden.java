@@ -1352,7 +1352,7 @@ break;
 
 case 62:
 this.state = 63;
-mostCurrent._txtkey.setInputType(2);
+mostCurrent._txtkey.setInputType(mostCurrent._txtkey.INPUT_TYPE_NUMBERS);
 break;
 
 case 63:
@@ -1420,7 +1420,7 @@ break;
 
 case 80:
 this.state = 81;
-mostCurrent._txtkey2.setInputType(2);
+mostCurrent._txtkey2.setInputType(mostCurrent._txtkey2.INPUT_TYPE_NUMBERS);
 break;
 
 case 81:
