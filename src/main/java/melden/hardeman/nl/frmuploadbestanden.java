@@ -1352,7 +1352,7 @@ break;
 
 case 62:
 this.state = 63;
-mostCurrent._txtkey.setInputType(2);
+mostCurrent._txtkey.setInputType(mostCurrent._txtkey.INPUT_TYPE_NUMBERS);
 break;
 
 case 63:
@@ -1420,7 +1420,7 @@ break;
 
 case 80:
 this.state = 81;
-mostCurrent._txtkey2.setInputType(2);
+mostCurrent._txtkey2.setInputType(mostCurrent._txtkey2.INPUT_TYPE_NUMBERS);
 break;
 
 case 81:
@@ -2037,11 +2037,11 @@ if (anywheresoftware.b4a.keywords.Common.Not(_hasfocus)) {
 if ((mostCurrent._cmbarchief.getSelectedItem()).equals(mostCurrent._modmain._bestandhandelsordersc)) { 
 if (mostCurrent._cmbkey2.getVisible()) { 
 if ((mostCurrent._cmbkey2.getSelectedItem()).equals("Handel")) { 
-mostCurrent._moduisupport._vulorderfactuurnraan(mostCurrent.activityBA,(anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._txtkey));
+mostCurrent._moduisupport._vulorderfactuurnraan(mostCurrent.activityBA,mostCurrent._txtkey);
  };
  };
  }else if((mostCurrent._cmbarchief.getSelectedItem()).equals(mostCurrent._modmain._bestandritbestandenc)) { 
-mostCurrent._moduisupport._vulorderfactuurnraan(mostCurrent.activityBA,(anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._txtkey));
+mostCurrent._moduisupport._vulorderfactuurnraan(mostCurrent.activityBA,mostCurrent._txtkey);
  }else if((mostCurrent._cmbarchief.getSelectedItem()).equals(mostCurrent._modmain._bestandmachinebestandenc)) { 
 _refreshomssleutel();
  };

@@ -143,20 +143,20 @@ _rect.Initialize((int) (0),(int) (0),_bitmap1.getWidth(),_bitmap1.getHeight());
 _canvas.DrawBitmap((android.graphics.Bitmap)(_bitmap1.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect.getObject()));
 // The y value is the text baseline, so it is put one text size below the top edge.
 _canvas.DrawText(_ba,_tekst,(float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (10),anywheresoftware.b4a.keywords.Common.Colors.Red,anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) (_canvas.getBitmap());
+return _canvas.getBitmap();
 }
 /**
  * Writes the bitmap as JPEG at quality 35 into the internal directory, replacing any existing file
  * of that name because append is false.
  */
 public static String  _kopieerbitmapverkleindnaardirinternal(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap1,String _bestandsnaam) throws Exception{
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _mystring = null;
-_mystring = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_mystring = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bestandsnaam,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _myoutstream = null;
+_myoutstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_myoutstream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bestandsnaam,anywheresoftware.b4a.keywords.Common.False);
 try {
-_bitmap1.WriteToStream((java.io.OutputStream)(_mystring.getObject()),(int) (35),anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_bitmap1.WriteToStream((java.io.OutputStream)(_myoutstream.getObject()),(int) (35),anywheresoftware.b4a.BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
 } finally {
-_mystring.Close();
+_myoutstream.Close();
 }
 return "";
 }
