@@ -109,8 +109,8 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public String _addrange(cobjecten _tbj) throws Exception {
-        final BA.IterableList group2 = _tbj._objecten;
+    public String _addrange(cobjecten _xobjecten) throws Exception {
+        final BA.IterableList group2 = _xobjecten._objecten;
         final int groupLen2 = group2.getSize();
         for (int index2 = 0; index2 < groupLen2; index2++) {
             cobject _oobj = (cobject) group2.Get(index2);
