@@ -652,11 +652,11 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return (cproperty) Common.Null;
     }
 
-    public String _initialiseprops(String[] _pranges) throws Exception {
-        final long limit2 = _pranges.length - 1;
+    public String _initialiseprops(String[] _pnamen) throws Exception {
+        final long limit2 = _pnamen.length - 1;
         for (long _i = 0L; _i <= limit2; _i += 1L) {
             cproperty _oprop = new cproperty();
-            _oprop._initialize(ba, _pranges[(int) _i], "");
+            _oprop._initialize(ba, _pnamen[(int) _i], "");
             _props.Add(_oprop);
         }
         return "";
