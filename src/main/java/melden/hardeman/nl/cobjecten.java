@@ -870,7 +870,7 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _retrievejsonenquete() throws Exception {
-        String _winkelstring;
+        String _sjson;
         _objecten.Clear();
         modsupport._gapp._opendatabase();
         SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
@@ -879,7 +879,7 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         + " and topenquetetypeid=" + _getparameter("xEnqueteTypeId")._waarde));
         if (_cursor.getRowCount() > 0) {
             _cursor.setPosition(0);
-            _winkelstring = _cursor.GetString("Resultaten");
+            _sjson = _cursor.GetString("Resultaten");
             _mutatiedatum = _cursor.GetLong("MutatieDatum");
             _servermutatiedatum = _cursor.GetLong("ServerMutatieDatum");
             _cursor.Close();
@@ -891,15 +891,15 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             + _getparameter("xEnqueteTypeId")._waarde));
             if (_cursor.getRowCount() > 0) {
                 _cursor.setPosition(0);
-                _winkelstring = _cursor.GetString("Resultaten");
+                _sjson = _cursor.GetString("Resultaten");
             } else {
-                _winkelstring = "";
+                _sjson = "";
             }
             _cursor.Close();
         }
         modsupport._gapp._closedatabase();
-        if (!_winkelstring.equals("")) {
-            _retrievefromjson(_winkelstring);
+        if (!_sjson.equals("")) {
+            _retrievefromjson(_sjson);
             _errors.Clear();
         } else {
             _errors.Add("lokaal niet gevonden");
