@@ -750,8 +750,8 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     _objecten.Add(_obj);
                 }
             }
-        } catch (Exception e144) {
-            ba.setLastException(e144);
+        } catch (Exception e) {
+            ba.setLastException(e);
             _errors.Add(Common.LastException(getActivityBA()).getMessage());
             Common.LogImpl("113107251", "RetrieveFromRootList:", 0);
         }
@@ -860,8 +860,8 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             (java.util.List) _map.Get(_sroot)), true);
                 }
             }
-        } catch (Exception e66) {
-            ba.setLastException(e66);
+        } catch (Exception e) {
+            ba.setLastException(e);
             _errors.Add(Common.LastException(getActivityBA()).getMessage() + _loc);
             Common.LogImpl("113172841",
                     "cObjecten.RetrieveFromRootMap " + Common.LastException(getActivityBA()).getMessage() + _loc, 0);
@@ -1249,8 +1249,8 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     DateTime.setDateFormat("yyyyMMdd HH:mm:ss");
                 }
                 _servermutatiedatum = DateTime.DateParse(_smutatiedatum);
-            } catch (Exception e14) {
-                ba.setLastException(e14);
+            } catch (Exception e) {
+                ba.setLastException(e);
                 Common.LogImpl("113369357",
                         "SetServerMutatieDatum" + Common.LastException(getActivityBA()).getMessage(), 0);
             }
