@@ -1233,8 +1233,8 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public String _setobjectnaam(String _xmsObjectNaam) throws Exception {
-        _msobjectnaam = _xmsObjectNaam;
+    public String _setobjectnaam(String _xmsobjectnaam) throws Exception {
+        _msobjectnaam = _xmsobjectnaam;
         return "";
     }
 
