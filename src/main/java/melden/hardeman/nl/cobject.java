@@ -625,15 +625,15 @@ break;
  * Posts this object's JSON to the given method and completes with True on success, or False once
  * an error has been recorded.
  */
-public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _executepost(String _methode) throws Exception{
-ResumableSub_ExecutePost rsub = new ResumableSub_ExecutePost(this,_methode);
+public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _executepost(String _xmethode) throws Exception{
+ResumableSub_ExecutePost rsub = new ResumableSub_ExecutePost(this,_xmethode);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_ExecutePost extends BA.ResumableSub {
-public ResumableSub_ExecutePost(melden.hardeman.nl.cobject parent,String _methode) {
+public ResumableSub_ExecutePost(melden.hardeman.nl.cobject parent,String _xmethode) {
 this.parent = parent;
-this._xmethode = _methode;
+this._xmethode = _xmethode;
 }
 melden.hardeman.nl.cobject parent;
 String _xmethode;
