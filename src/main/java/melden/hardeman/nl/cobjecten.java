@@ -662,8 +662,8 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public String _initialize(BA ba, String _objectnaam, String _collobjnaam) throws Exception {
-        innerInitialize(ba);
+    public String _initialize(BA _ba, String _objectnaam, String _collobjnaam) throws Exception {
+        innerInitialize(_ba);
         // the names are stored crosswise
         _msobjectnaam = _collobjnaam;
         _mscollobjnaam = _objectnaam;

@@ -70,8 +70,8 @@ _errortekst = "";
 _returntekst = "";
 return "";
 }
-public String  _initialize(BA ba) throws Exception{
-innerInitialize(ba);
+public String  _initialize(BA _ba) throws Exception{
+innerInitialize(_ba);
 _error = false;
 _errortekst = "";
 _returntekst = "";
