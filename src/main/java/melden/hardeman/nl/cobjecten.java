@@ -109,8 +109,8 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public String _addrange(cobjecten _tbj) throws Exception {
-        final BA.IterableList group2 = _tbj._objecten;
+    public String _addrange(cobjecten _xobjecten) throws Exception {
+        final BA.IterableList group2 = _xobjecten._objecten;
         final int groupLen2 = group2.getSize();
         for (int index2 = 0; index2 < groupLen2; index2++) {
             cobject _oobj = (cobject) group2.Get(index2);
@@ -652,18 +652,18 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return (cproperty) Common.Null;
     }
 
-    public String _initialiseprops(String[] _pranges) throws Exception {
-        final long limit2 = _pranges.length - 1;
+    public String _initialiseprops(String[] _pnamen) throws Exception {
+        final long limit2 = _pnamen.length - 1;
         for (long _i = 0L; _i <= limit2; _i += 1L) {
             cproperty _oprop = new cproperty();
-            _oprop._initialize(ba, _pranges[(int) _i], "");
+            _oprop._initialize(ba, _pnamen[(int) _i], "");
             _props.Add(_oprop);
         }
         return "";
     }
 
-    public String _initialize(BA ba, String _objectnaam, String _collobjnaam) throws Exception {
-        innerInitialize(ba);
+    public String _initialize(BA _ba, String _objectnaam, String _collobjnaam) throws Exception {
+        innerInitialize(_ba);
         // the names are stored crosswise
         _msobjectnaam = _collobjnaam;
         _mscollobjnaam = _objectnaam;
@@ -750,8 +750,8 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     _objecten.Add(_obj);
                 }
             }
-        } catch (Exception e144) {
-            ba.setLastException(e144);
+        } catch (Exception e) {
+            ba.setLastException(e);
             _errors.Add(Common.LastException(getActivityBA()).getMessage());
             Common.LogImpl("113107251", "RetrieveFromRootList:", 0);
         }
@@ -860,8 +860,8 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             (java.util.List) _map.Get(_sroot)), true);
                 }
             }
-        } catch (Exception e66) {
-            ba.setLastException(e66);
+        } catch (Exception e) {
+            ba.setLastException(e);
             _errors.Add(Common.LastException(getActivityBA()).getMessage() + _loc);
             Common.LogImpl("113172841",
                     "cObjecten.RetrieveFromRootMap " + Common.LastException(getActivityBA()).getMessage() + _loc, 0);
@@ -870,7 +870,7 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _retrievejsonenquete() throws Exception {
-        String _winkelstring;
+        String _sjson;
         _objecten.Clear();
         modsupport._gapp._opendatabase();
         SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
@@ -879,7 +879,7 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         + " and topenquetetypeid=" + _getparameter("xEnqueteTypeId")._waarde));
         if (_cursor.getRowCount() > 0) {
             _cursor.setPosition(0);
-            _winkelstring = _cursor.GetString("Resultaten");
+            _sjson = _cursor.GetString("Resultaten");
             _mutatiedatum = _cursor.GetLong("MutatieDatum");
             _servermutatiedatum = _cursor.GetLong("ServerMutatieDatum");
             _cursor.Close();
@@ -891,15 +891,15 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             + _getparameter("xEnqueteTypeId")._waarde));
             if (_cursor.getRowCount() > 0) {
                 _cursor.setPosition(0);
-                _winkelstring = _cursor.GetString("Resultaten");
+                _sjson = _cursor.GetString("Resultaten");
             } else {
-                _winkelstring = "";
+                _sjson = "";
             }
             _cursor.Close();
         }
         modsupport._gapp._closedatabase();
-        if (!_winkelstring.equals("")) {
-            _retrievefromjson(_winkelstring);
+        if (!_sjson.equals("")) {
+            _retrievefromjson(_sjson);
             _errors.Clear();
         } else {
             _errors.Add("lokaal niet gevonden");
@@ -1233,8 +1233,8 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public String _setobjectnaam(String _xmsObjectNaam) throws Exception {
-        _msobjectnaam = _xmsObjectNaam;
+    public String _setobjectnaam(String _xmsobjectnaam) throws Exception {
+        _msobjectnaam = _xmsobjectnaam;
         return "";
     }
 
@@ -1249,8 +1249,8 @@ public class cobjecten extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     DateTime.setDateFormat("yyyyMMdd HH:mm:ss");
                 }
                 _servermutatiedatum = DateTime.DateParse(_smutatiedatum);
-            } catch (Exception e14) {
-                ba.setLastException(e14);
+            } catch (Exception e) {
+                ba.setLastException(e);
                 Common.LogImpl("113369357",
                         "SetServerMutatieDatum" + Common.LastException(getActivityBA()).getMessage(), 0);
             }
