@@ -885,8 +885,8 @@ _txtwidth = Common.DipToCurrent((int) (2));
 _objectheight2 = (int) (Common.DipToCurrent((int) (34))*mostCurrent._moduisupport._getscale(mostCurrent.activityBA));
 _itop = (int) (10);
 final int limit16 = mostCurrent._mpanels.getSize()-1;
-for (int _ifol = 0; _ifol <= limit16; _ifol++) {
-_oform = (cform)(mostCurrent._mpanels.Get(_ifol));
+for (int _ipanel = 0; _ipanel <= limit16; _ipanel++) {
+_oform = (cform)(mostCurrent._mpanels.Get(_ipanel));
 _p = _oform._aspanel();
 _otag = new cobject();
 _otag = _oform._tag;
