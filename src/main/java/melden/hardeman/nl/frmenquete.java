@@ -1294,7 +1294,7 @@ this.parent = parent;
 frmenquete parent;
 String _sfotos = "";
 cobject _oobject = null;
-cobject _oclientobj = null;
+cobject _ochildobject = null;
 boolean _bready = false;
 BA.IterableList group2;
 int index2;
@@ -1354,7 +1354,7 @@ case 27:
 this.state = 15;
 if (index3 < groupLen3) {
 this.state = 6;
-_oclientobj = (cobject)(group3.Get(index3));}
+_ochildobject = (cobject)(group3.Get(index3));}
 break;
 
 case 28:
@@ -1370,7 +1370,7 @@ case 7:
 this.state = 14;
 // Only children whose fotosupload is non-empty contribute, joined with ";" across all panels, so
 // "a.jpg" then "b.jpg" give "a.jpg;b.jpg". The string stays empty when no question has photos.
-if (Common.Not(_oclientobj._getpropwaarde("fotosupload").equals(""))) { 
+if (Common.Not(_ochildobject._getpropwaarde("fotosupload").equals(""))) { 
 this.state = 9;
 }
 break;
@@ -1393,7 +1393,7 @@ break;
 
 case 13:
 this.state = 14;
-_sfotos = _sfotos+_oclientobj._getpropwaarde("fotosupload");
+_sfotos = _sfotos+_ochildobject._getpropwaarde("fotosupload");
 break;
 
 case 14:
