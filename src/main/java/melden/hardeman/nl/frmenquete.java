@@ -863,7 +863,7 @@ return "";
  */
 public static String  _initializecontrols() throws Exception{
 PanelWrapper _p = null;
-int _txtwidth = 0;
+int _spacing = 0;
 int _objectheight2 = 0;
 int _itop = 0;
 int _itop2 = 0;
@@ -880,7 +880,7 @@ LabelWrapper _lbl = null;
 _p = new PanelWrapper();
 // This gap is subtracted from each row's view height and kept in the row step, so adjacent rows do
 // not touch.
-_txtwidth = Common.DipToCurrent((int) (2));
+_spacing = Common.DipToCurrent((int) (2));
 // height carries over between panels and controls; only labelled controls update it
 _objectheight2 = (int) (Common.DipToCurrent((int) (34))*mostCurrent._moduisupport._getscale(mostCurrent.activityBA));
 _itop = (int) (10);
@@ -954,12 +954,12 @@ _lbl = _ocontrol._createdlabelcontrol();
 // At density 2 and scale 1 the row is 68 px and the gap 4 px, so the label starts 64 px high and
 // 40 %x wide. After size-to-fit, a shorter label is raised to 64 px, and a label wrapped to 90 px
 // makes this row 94 px.
-_p.AddView((View)(_lbl.getObject()),Common.PerXToCurrent((float) (2),mostCurrent.activityBA),_itop2,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),(int) (_objectheight2-_txtwidth));
+_p.AddView((View)(_lbl.getObject()),Common.PerXToCurrent((float) (2),mostCurrent.activityBA),_itop2,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),(int) (_objectheight2-_spacing));
 mostCurrent._sizetofit._sizetofitwidth(mostCurrent.activityBA,_lbl,Common.PerXToCurrent((float) (40),mostCurrent.activityBA));
-if (_lbl.getHeight()<_objectheight2-_txtwidth) { 
-_lbl.setHeight((int) (Common.DipToCurrent((int) (34))*mostCurrent._moduisupport._getscale(mostCurrent.activityBA)-_txtwidth));
+if (_lbl.getHeight()<_objectheight2-_spacing) { 
+_lbl.setHeight((int) (Common.DipToCurrent((int) (34))*mostCurrent._moduisupport._getscale(mostCurrent.activityBA)-_spacing));
  };
-_objectheight2 = (int) (_lbl.getHeight()+_txtwidth);
+_objectheight2 = (int) (_lbl.getHeight()+_spacing);
 if ((_ocontrol._help).equals("") == false) { 
 // The help icon is added after the caption image, which _getimageview relies on.
 _p.AddView((View)(_ocontrol._createdimagecontrol().getObject()),Common.PerXToCurrent((float) (38),mostCurrent.activityBA),(int) (_itop2+Common.DipToCurrent((int) (10))),Common.DipToCurrent((int) (12)),Common.DipToCurrent((int) (12)));
@@ -972,8 +972,8 @@ default: {
 switch (BA.switchObjectToInt(_ocontrol._controltype,mostCurrent._modsupport._controltypeenquetevraagc)) {
 case 0: {
 // Enquete questions get a wider field, 47 %x plus the gap. Text labels get no input view at all.
-_width = (int) ((Common.PerXToCurrent((float) (47),mostCurrent.activityBA))+_txtwidth);
-_p.AddView((View)(_ocontrol._createdcontrol().getObject()),Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_itop2,_width,(int) (_objectheight2-_txtwidth));
+_width = (int) ((Common.PerXToCurrent((float) (47),mostCurrent.activityBA))+_spacing);
+_p.AddView((View)(_ocontrol._createdcontrol().getObject()),Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_itop2,_width,(int) (_objectheight2-_spacing));
  break; }
 default: {
 if (_ocontrol._controltype!=mostCurrent._modsupport._controltypetekstlabelc) { 
@@ -985,7 +985,7 @@ _width = (int) (Common.DipToCurrent((int) (100))*mostCurrent._moduisupport._gets
  }else {
 _width = Common.PerXToCurrent((float) (40),mostCurrent.activityBA);
  };
-_p.AddView((View)(_ocontrol._createdcontrol().getObject()),Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_itop2,_width,(int) (_objectheight2-_txtwidth));
+_p.AddView((View)(_ocontrol._createdcontrol().getObject()),Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_itop2,_width,(int) (_objectheight2-_spacing));
  };
  break; }
 }
