@@ -1296,7 +1296,7 @@ _servicechanged = Common.True;
 return "";
 }
 public static String  _toonruimtegebruik() throws Exception{
-String _sdirnaam = "";
+String _sfilenamen = "";
 anywheresoftware.b4a.objects.collections.List _listresult = null;
 int _i = 0;
 String _sfilenaam = "";
@@ -1311,7 +1311,7 @@ _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _sfilenaam = BA.ObjectToString(_listresult.Get(_i));
 if ((mostCurrent._modsupport._getextensionfile(mostCurrent.activityBA,_sfilenaam)).equals(".jpg")) { 
-_sdirnaam = _sdirnaam+"\n"+_sfilenaam;
+_sfilenamen = _sfilenamen+"\n"+_sfilenaam;
 _nvolume = (int) (_nvolume+File.Size(File.getDirInternal(),_sfilenaam));
  };
  }
@@ -1325,7 +1325,7 @@ _i = (int) (0) ;
 for (;_i <= limit8 ;_i = _i + step8 ) {
 _sfilenaam = BA.ObjectToString(_listresult.Get(_i));
 if ((mostCurrent._modsupport._getextensionfile(mostCurrent.activityBA,_sfilenaam)).equals(".jpg")) { 
-_sdirnaam = _sdirnaam+"\n"+_sfilenaam;
+_sfilenamen = _sfilenamen+"\n"+_sfilenaam;
 _nvolume = (int) (_nvolume+File.Size(_sshared,_sfilenaam));
  };
  }
