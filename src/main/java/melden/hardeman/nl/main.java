@@ -1260,7 +1260,7 @@ return;
  * screen was started.
  */
 public static boolean  _gedeeldebestandenverwerkt() throws Exception{
-List _arrecht = null;
+List _aruris = null;
 boolean _verwerkt = false;
 int _x = 0;
 String _stemp = "";
@@ -1269,17 +1269,17 @@ String _sfoto = "";
 String _sbestand = "";
 int _ioptievergroot = 0;
 CanvasWrapper.BitmapWrapper _bmp = null;
-_arrecht = new List();
+_aruris = new List();
 _verwerkt = false;
 try {
-_arrecht = _geturisfromstartingintent(mostCurrent._activity.GetStartingIntent());
-if (_arrecht.IsInitialized()) { 
+_aruris = _geturisfromstartingintent(mostCurrent._activity.GetStartingIntent());
+if (_aruris.IsInitialized()) { 
 if (Common.Not(mostCurrent._frmuploadbestanden._lijstbestanden.IsInitialized())) { 
 mostCurrent._frmuploadbestanden._lijstbestanden.Initialize();};
 {
-final int limit31 = _arrecht.getSize();
+final int limit31 = _aruris.getSize();
 for (_x = 0;_x < limit31 ;_x++) {
-_stemp = BA.ObjectToString(_arrecht.Get(_x));
+_stemp = BA.ObjectToString(_aruris.Get(_x));
 // URIs from this provider are read as a bitmap sample sized to the full screen, as they are not
 // resolved to a file path; every other URI must map to an existing file or it is skipped.
 if (_stemp.startsWith("content://com.whatsapp.provider.media/item")) { 
@@ -1301,7 +1301,7 @@ continue;
 }
 _sfoto = mostCurrent._modsupport._getguid(mostCurrent.activityBA)+".jpg";
 // many files at once are stored smaller
-_ioptievergroot = (_arrecht.getSize()<5) ? mostCurrent._modimage._imagesizelargec : mostCurrent._modimage._imagesizesmallc;
+_ioptievergroot = (_aruris.getSize()<5) ? mostCurrent._modimage._imagesizelargec : mostCurrent._modimage._imagesizesmallc;
 mostCurrent._modimage._kopieerverkleindnaardirinternal(mostCurrent.activityBA,"",_sbestand,_sfoto,_ioptievergroot);
 mostCurrent._frmuploadbestanden._lijstbestanden.Add((Object)(_sfoto));
  };
