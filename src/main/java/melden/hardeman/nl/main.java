@@ -1267,7 +1267,7 @@ String _stemp = "";
 IntentWrapper _wi = null;
 String _sfoto = "";
 String _sbestand = "";
-int _ioptievergroot = 0;
+int _imagesize = 0;
 CanvasWrapper.BitmapWrapper _bmp = null;
 _aruris = new List();
 _verwerkt = false;
@@ -1301,8 +1301,8 @@ continue;
 }
 _sfoto = mostCurrent._modsupport._getguid(mostCurrent.activityBA)+".jpg";
 // many files at once are stored smaller
-_ioptievergroot = (_aruris.getSize()<5) ? mostCurrent._modimage._imagesizelargec : mostCurrent._modimage._imagesizesmallc;
-mostCurrent._modimage._kopieerverkleindnaardirinternal(mostCurrent.activityBA,"",_sbestand,_sfoto,_ioptievergroot);
+_imagesize = (_aruris.getSize()<5) ? mostCurrent._modimage._imagesizelargec : mostCurrent._modimage._imagesizesmallc;
+mostCurrent._modimage._kopieerverkleindnaardirinternal(mostCurrent.activityBA,"",_sbestand,_sfoto,_imagesize);
 mostCurrent._frmuploadbestanden._lijstbestanden.Add((Object)(_sfoto));
  };
 _verwerkt = true;
