@@ -863,15 +863,15 @@ return _s.substring(0,_s.length()-1).trim();}
 return _s.trim();
 }
 public static String  _schaalfontlabel(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lbl) throws Exception{
-int _lblhckpt = 0;
+int _lblheight = 0;
 // Scaling runs only when the user font scale is above 1. Otherwise the label keeps its size.
 if (_oacc.GetUserFontScale()>1) { 
 try {
 if (_lbl.getWidth()>0) { 
 // keep the height while fitting the font
-_lblhckpt = _lbl.getHeight();
+_lblheight = _lbl.getHeight();
 moduisupport.mostCurrent._sizetofit._sizefonttofit(_ba,_lbl,_lbl.getText());
-_lbl.setHeight(_lblhckpt);
+_lbl.setHeight(_lblheight);
 // The shared label font size only moves down. Once one label needs a smaller font, every label
 // scaled after it uses that smaller size too, so the labels stay the same size.
 if (_lbl.getTextSize()<moduisupport.mostCurrent._modsupport._gapp._labelfontsize) { 
