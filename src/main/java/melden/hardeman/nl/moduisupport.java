@@ -911,7 +911,7 @@ return moduisupport.mostCurrent._modsupport._dnullc;
  };
 return _db.getDateTicks();
 }
-public static String  _setcbdrawable(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _cbx,int _strokecol,int _strokewidth,int _fillcol,String _chr,int _disabledchr,int _buttonsize,int _fontpadding) throws Exception{
+public static String  _setcbdrawable(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _cbx,int _strokecol,int _strokewidth,int _fillcol,String _chr,int _disabledcol,int _buttonsize,int _fontpadding) throws Exception{
 anywheresoftware.b4a.objects.drawable.StateListDrawable _sld = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b2 = null;
@@ -967,7 +967,7 @@ _cv2.DrawRect((android.graphics.Rect)(_rect.getObject()),_strokecol,anywheresoft
 _bmp2.Initialize((android.graphics.Bitmap)(_b2.getObject()));
 _cv3 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cv3.Initialize2((android.graphics.Bitmap)(_b3.getObject()));
-_cv3.DrawRect((android.graphics.Rect)(_rect.getObject()),_disabledchr,anywheresoftware.b4a.keywords.Common.True,(float) (_strokewidth));
+_cv3.DrawRect((android.graphics.Rect)(_rect.getObject()),_disabledcol,anywheresoftware.b4a.keywords.Common.True,(float) (_strokewidth));
 _cv3.DrawRect((android.graphics.Rect)(_rect.getObject()),_strokecol,anywheresoftware.b4a.keywords.Common.False,(float) (_strokewidth));
 _bmp3.Initialize((android.graphics.Bitmap)(_b3.getObject()));
 // A StateListDrawable uses the first state that matches, so the order matters. Disabled comes
