@@ -295,7 +295,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cr = null;
 anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper _uri = null;
 String[] _proj = null;
 anywheresoftware.b4a.objects.ContentResolverWrapper _cc = null;
-String _fname = "";
+String _mediaid = "";
 String _result = "";
 // Paths that start with "/" are already file paths and are returned unchanged.
 if (_path.startsWith("/")) { 
@@ -308,9 +308,9 @@ try {
 _cc.Initialize("");
 if (_path.startsWith("content://com.android.providers.media.documents")) { 
 // the media id follows the encoded colon
-_fname = _path.substring(_path.indexOf("%3A")+3);
+_mediaid = _path.substring(_path.indexOf("%3A")+3);
 _uri.Parse("content://media/external/images/media");
-_cr = _cc.Query(_uri,_proj,"_id = ?",new String[]{_fname},"");
+_cr = _cc.Query(_uri,_proj,"_id = ?",new String[]{_mediaid},"");
  }else {
 _uri.Parse(_path);
 _cr = _cc.Query(_uri,_proj,"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"");
