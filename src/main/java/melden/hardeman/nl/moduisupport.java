@@ -994,10 +994,10 @@ _r.RunMethod2("setDividerHeight",BA.NumberToString(_xdividervh),"java.lang.int")
 return "";
 }
 public static String  _setlabelsingleline(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lbl) throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _jo = null;
-_jo = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_jo.Target = (Object)(_lbl.getObject());
-_jo.RunMethod2("setSingleLine",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
+anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
+_r = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_r.Target = (Object)(_lbl.getObject());
+_r.RunMethod2("setSingleLine",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
 return "";
 }
 public static String  _setradiobuttondrawable(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb,int _bordercolor,int _outersize,int _fillcolor,int _fontcolor,int _fontpadding) throws Exception{
