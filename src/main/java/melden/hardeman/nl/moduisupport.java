@@ -1103,7 +1103,7 @@ _ref.RunMethod4("setVerticalThumbDrawable",new Object[]{(Object)(_d.getObject())
 return "";
 }
 public static String  _setspinnerselected(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.SpinnerWrapper _v,boolean _xselected) throws Exception{
-anywheresoftware.b4a.objects.collections.List _lv = null;
+anywheresoftware.b4a.objects.collections.List _items = null;
 int _i = 0;
 if (_xselected) { 
 // The "selected" tag makes this call have no effect when the spinner is already selected. The list
@@ -1115,16 +1115,16 @@ _v.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _v.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _v.setTag((Object)("selected"));
 // re-add the items so the new colours are applied
-_lv = new anywheresoftware.b4a.objects.collections.List();
-_lv.Initialize();
-_lv.Initialize();
+_items = new anywheresoftware.b4a.objects.collections.List();
+_items.Initialize();
+_items.Initialize();
 final int limit10 = _v.getSize()-1;
 for (_i = 0; _i <= limit10; _i++) {
-_lv.Add(_v.GetItem(_i));
+_items.Add(_v.GetItem(_i));
 }
 // The items are copied out first because Clear removes them from the spinner.
 _v.Clear();
-_v.AddAll(_lv);
+_v.AddAll(_items);
  };
  }else {
 _v.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
