@@ -295,7 +295,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cr = null;
 anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper _uri = null;
 String[] _proj = null;
 anywheresoftware.b4a.objects.ContentResolverWrapper _cc = null;
-String _fname = "";
+String _mediaid = "";
 String _result = "";
 // Paths that start with "/" are already file paths and are returned unchanged.
 if (_path.startsWith("/")) { 
@@ -308,9 +308,9 @@ try {
 _cc.Initialize("");
 if (_path.startsWith("content://com.android.providers.media.documents")) { 
 // the media id follows the encoded colon
-_fname = _path.substring(_path.indexOf("%3A")+3);
+_mediaid = _path.substring(_path.indexOf("%3A")+3);
 _uri.Parse("content://media/external/images/media");
-_cr = _cc.Query(_uri,_proj,"_id = ?",new String[]{_fname},"");
+_cr = _cc.Query(_uri,_proj,"_id = ?",new String[]{_mediaid},"");
  }else {
 _uri.Parse(_path);
 _cr = _cc.Query(_uri,_proj,"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"");
@@ -863,15 +863,15 @@ return _s.substring(0,_s.length()-1).trim();}
 return _s.trim();
 }
 public static String  _schaalfontlabel(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lbl) throws Exception{
-int _lblhckpt = 0;
+int _lblheight = 0;
 // Scaling runs only when the user font scale is above 1. Otherwise the label keeps its size.
 if (_oacc.GetUserFontScale()>1) { 
 try {
 if (_lbl.getWidth()>0) { 
 // keep the height while fitting the font
-_lblhckpt = _lbl.getHeight();
+_lblheight = _lbl.getHeight();
 moduisupport.mostCurrent._sizetofit._sizefonttofit(_ba,_lbl,_lbl.getText());
-_lbl.setHeight(_lblhckpt);
+_lbl.setHeight(_lblheight);
 // The shared label font size only moves down. Once one label needs a smaller font, every label
 // scaled after it uses that smaller size too, so the labels stay the same size.
 if (_lbl.getTextSize()<moduisupport.mostCurrent._modsupport._gapp._labelfontsize) { 
@@ -911,7 +911,7 @@ return moduisupport.mostCurrent._modsupport._dnullc;
  };
 return _db.getDateTicks();
 }
-public static String  _setcbdrawable(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _cbx,int _strokecol,int _strokewidth,int _fillcol,String _chr,int _disabledchr,int _buttonsize,int _fontpadding) throws Exception{
+public static String  _setcbdrawable(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _cbx,int _strokecol,int _strokewidth,int _fillcol,String _chr,int _disabledcol,int _buttonsize,int _fontpadding) throws Exception{
 anywheresoftware.b4a.objects.drawable.StateListDrawable _sld = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b2 = null;
@@ -967,7 +967,7 @@ _cv2.DrawRect((android.graphics.Rect)(_rect.getObject()),_strokecol,anywheresoft
 _bmp2.Initialize((android.graphics.Bitmap)(_b2.getObject()));
 _cv3 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cv3.Initialize2((android.graphics.Bitmap)(_b3.getObject()));
-_cv3.DrawRect((android.graphics.Rect)(_rect.getObject()),_disabledchr,anywheresoftware.b4a.keywords.Common.True,(float) (_strokewidth));
+_cv3.DrawRect((android.graphics.Rect)(_rect.getObject()),_disabledcol,anywheresoftware.b4a.keywords.Common.True,(float) (_strokewidth));
 _cv3.DrawRect((android.graphics.Rect)(_rect.getObject()),_strokecol,anywheresoftware.b4a.keywords.Common.False,(float) (_strokewidth));
 _bmp3.Initialize((android.graphics.Bitmap)(_b3.getObject()));
 // A StateListDrawable uses the first state that matches, so the order matters. Disabled comes
@@ -994,10 +994,10 @@ _r.RunMethod2("setDividerHeight",BA.NumberToString(_xdividervh),"java.lang.int")
 return "";
 }
 public static String  _setlabelsingleline(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lbl) throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _jo = null;
-_jo = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_jo.Target = (Object)(_lbl.getObject());
-_jo.RunMethod2("setSingleLine",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
+anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
+_r = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_r.Target = (Object)(_lbl.getObject());
+_r.RunMethod2("setSingleLine",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
 return "";
 }
 public static String  _setradiobuttondrawable(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb,int _bordercolor,int _outersize,int _fillcolor,int _fontcolor,int _fontpadding) throws Exception{
@@ -1103,7 +1103,7 @@ _ref.RunMethod4("setVerticalThumbDrawable",new Object[]{(Object)(_d.getObject())
 return "";
 }
 public static String  _setspinnerselected(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.SpinnerWrapper _v,boolean _xselected) throws Exception{
-anywheresoftware.b4a.objects.collections.List _lv = null;
+anywheresoftware.b4a.objects.collections.List _items = null;
 int _i = 0;
 if (_xselected) { 
 // The "selected" tag makes this call have no effect when the spinner is already selected. The list
@@ -1115,16 +1115,16 @@ _v.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _v.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _v.setTag((Object)("selected"));
 // re-add the items so the new colours are applied
-_lv = new anywheresoftware.b4a.objects.collections.List();
-_lv.Initialize();
-_lv.Initialize();
+_items = new anywheresoftware.b4a.objects.collections.List();
+_items.Initialize();
+_items.Initialize();
 final int limit10 = _v.getSize()-1;
 for (_i = 0; _i <= limit10; _i++) {
-_lv.Add(_v.GetItem(_i));
+_items.Add(_v.GetItem(_i));
 }
 // The items are copied out first because Clear removes them from the spinner.
 _v.Clear();
-_v.AddAll(_lv);
+_v.AddAll(_items);
  };
  }else {
 _v.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
