@@ -351,10 +351,10 @@ return _mbbuttonsvisible;
 public boolean  _getenabled() throws Exception{
 return _mbenabled;
 }
-public String  _getplaatje(String _ine) throws Exception{
+public String  _getplaatje(String _sicoon) throws Exception{
 // Maps an action keyword to an asset file name. "terug" and "sluiten" share one icon, and an
 // unknown key gives "".
-switch (BA.switchObjectToInt(_ine,"bestel","zoek","terug","sluiten","wijzig","nieuw","verwijder","opslaan","volgend","scan","foto","ververs","print","verzend","instellingen","help","vrachtwagen")) {
+switch (BA.switchObjectToInt(_sicoon,"bestel","zoek","terug","sluiten","wijzig","nieuw","verwijder","opslaan","volgend","scan","foto","ververs","print","verzend","instellingen","help","vrachtwagen")) {
 case 0:
 return "outline_shopping_cart_black_18dp.png";
 case 1:
