@@ -490,7 +490,7 @@ _mbackcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
  };
 return "";
 }
-public boolean  _mbase_touch(Object _senderji,int _action,float _x,float _y,Object _event) throws Exception{
+public boolean  _mbase_touch(Object _viewtag,int _action,float _x,float _y,Object _event) throws Exception{
 // aanraking in de hoek rechtsonder opent de instellingen
 if (_x>_mbase.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),ba) && _y>_mbase.getHeight()-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),ba)) { 
 _showinstellingen();
