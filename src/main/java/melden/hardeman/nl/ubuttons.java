@@ -155,7 +155,7 @@ _rect.Initialize((int) (0),_imgtop,(int) (_btn.getHeight()-_imgtop*2),(int) (_bt
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // The rounded grey background stops 2dip above the bottom edge.
-_rect2.Initialize((int) (0),(int) (0),(int) (_btn.getWidth()),(int) (_btn.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+_rect2.Initialize((int) (0),(int) (0),_btn.getWidth(),(int) (_btn.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
 _buttonpic.setWidth(_btn.getWidth());
 _buttonpic.setHeight(_btn.getHeight());
 _buttonpic.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
@@ -404,7 +404,7 @@ _mafstand = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6));};
 if (_buttonbreedte==0) { 
 _buttonbreedte = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba));};
 if (_buttonhoogte==0) { 
-_buttonhoogte = (int) (_moduisupport._standaardbuttonhoogtec);};
+_buttonhoogte = _moduisupport._standaardbuttonhoogtec;};
  }else {
 _mafstand = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7));
 // Vertical buttons span the panel width minus one spacing on each side.
@@ -875,10 +875,10 @@ _progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _progressbar1.BringToFront();
 if (_progressbartop) { 
 // melding over de volle breedte; oude positie bewaren voor het herstellen
-_mprogressbarlastleft = (int) (_mprogressbar.getLeft());
-_mprogressbarlastwidth = (int) (_mprogressbar.getWidth());
+_mprogressbarlastleft = _mprogressbar.getLeft();
+_mprogressbarlastwidth = _mprogressbar.getWidth();
 _mprogressbar.setLeft((int) (0));
-_mprogressbar.setWidth((int) (_mbase.getWidth()));
+_mprogressbar.setWidth(_mbase.getWidth());
 _mprogressbar.BringToFront();
 _setbuttonsvisible(anywheresoftware.b4a.keywords.Common.False);
  };
