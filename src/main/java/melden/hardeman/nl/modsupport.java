@@ -340,10 +340,10 @@ return (float) (Double.parseDouble(_svar));
 return (float) (Double.parseDouble(_svar.replace(",",".")));
  }
 }
-public static int  _countchar(final BA _ba,String _s,char _replaceval) throws Exception{
+public static int  _countchar(final BA _ba,String _s,char _searchchar) throws Exception{
 int _n = 0;
 int _ii = 0;
-if (Common.Not(_s.contains(BA.ObjectToString(_replaceval)))) { 
+if (Common.Not(_s.contains(BA.ObjectToString(_searchchar)))) { 
 return 0;}
 _n = (int) (0);
 {
@@ -352,7 +352,7 @@ final int limit3 = (int) (_s.length()-1);
 // Counts every position equal to the character; the contains check above only skips the loop when
 // there is no match.
 for (_ii = (int) (0) ; (step3 > 0 && _ii <= limit3) || (step3 < 0 && _ii >= limit3); _ii = ((int)(0 + _ii + step3)) ) {
-if (_s.charAt(_ii)==_replaceval) { 
+if (_s.charAt(_ii)==_searchchar) { 
 _n = (int) (_n+1);};
  }
 };
