@@ -706,18 +706,18 @@ _activitycompat = new JavaObject();
 _activitycompat.InitializeStatic("androidx.core.app.ActivityCompat");
 return BA.ObjectToBoolean(_activitycompat.RunMethod("shouldShowRequestPermissionRationale",new Object[]{(Object)(_jo.getObject()),(Object)(_permission)}));
 }
-public static List  _stringsplit(final BA _ba,String _svar,String _diflimt) throws Exception{
+public static List  _stringsplit(final BA _ba,String _svar,String _delimiter) throws Exception{
 List _l = null;
 int _pos = 0;
 String _part = "";
 _l = new List();
 _l.Initialize();
-_pos = _svar.indexOf(_diflimt);
+_pos = _svar.indexOf(_delimiter);
 while (_pos>-1) {
 _part = _svar.substring((int) (0),_pos);
-_svar = _svar.substring((int) (_pos+_diflimt.length()));
+_svar = _svar.substring((int) (_pos+_delimiter.length()));
 _l.Add((Object)(_part));
-_pos = _svar.indexOf(_diflimt);
+_pos = _svar.indexOf(_delimiter);
  }
 ;
 // The remainder is always added, so "a,b," gives "a", "b", "" and an input without the delimiter
