@@ -266,14 +266,14 @@ return "N";
 }
 public static String  _convertdatetimetoparameter(final BA _ba,long _dvar) throws Exception{
 // Zero is the date null marker and becomes an empty parameter.
-if (_dvar==0) { 
+if (_dvar==modsupport._dnullc) { 
 return "";
  }
 DateTime.setDateFormat("yyyyMMdd HH:mm:ss");
 return DateTime.Date(_dvar);
 }
 public static String  _convertdatetoparameter(final BA _ba,long _dvar) throws Exception{
-if (_dvar==0) { 
+if (_dvar==modsupport._dnullc) { 
 return "";
  }
 DateTime.setDateFormat("yyyyMMdd");
