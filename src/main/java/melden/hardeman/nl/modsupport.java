@@ -497,8 +497,7 @@ public static boolean  _isniets(final BA _ba,Object _ovar) throws Exception{
 if (_ovar== null) { 
 return true;}
 try {
-final String _t = Common.GetType(_ovar).replace("java.lang.","");
-switch (BA.switchObjectToInt(_t,"Integer","Long","String","Float","Double")) {
+switch (BA.switchObjectToInt(Common.GetType(_ovar).replace("java.lang.",""),"Integer","Long","String","Float","Double")) {
 // Integer and Long share the int check, so a Long is cast to int before it is compared with -9999;
 // a long outside int range wraps before the compare.
 case 0:
