@@ -65,7 +65,6 @@ _pnewlbl.setTypeface(_lbl.getTypeface());
 _pnewlbl.setTextSize((float) (_lbl.getTextSize()));
 _pnewlbl.setPadding(_lbl.getPadding());
 _pnewlbl.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-new anywheresoftware.b4a.objects.ActivityWrapper();
 // an invisible copy of the label is measured on the current activity
 _getcurrentactivity(_ba).AddView((android.view.View)(_pnewlbl.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 // Zero means "not given" for either side. Both sides given: the font is fitted into that box. Only
