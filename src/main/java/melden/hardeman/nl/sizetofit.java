@@ -62,7 +62,7 @@ _pnewlbl.Initialize(_ba,"");
 _pnewlbl.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_lbl.getText()));
 _pnewlbl.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _pnewlbl.setTypeface(_lbl.getTypeface());
-_pnewlbl.setTextSize((float) (_lbl.getTextSize()));
+_pnewlbl.setTextSize(_lbl.getTextSize());
 _pnewlbl.setPadding(_lbl.getPadding());
 _pnewlbl.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // an invisible copy of the label is measured on the current activity
@@ -101,7 +101,7 @@ _bigwidth = (int) (-(Math.pow(2,31))+1);
 return "";
 }
 public static String  _setfontsize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lbl,float _sz) throws Exception{
-_lbl.setTextSize((float) (_sz));
+_lbl.setTextSize(_sz);
 return "";
 }
 /**
@@ -292,7 +292,7 @@ _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 _cvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cvs.Initialize2((android.graphics.Bitmap)(_bmp.getObject()));
-_lbl.setWidth((int) (anywheresoftware.b4a.keywords.Common.Ceil(_cvs.MeasureStringWidth(_lbl.getText(),_lbl.getTypeface(),(float) (_lbl.getTextSize())))));
+_lbl.setWidth((int) (anywheresoftware.b4a.keywords.Common.Ceil(_cvs.MeasureStringWidth(_lbl.getText(),_lbl.getTypeface(),_lbl.getTextSize()))));
  }else {
 _height = (float) (_lbl.getHeight());
 _lnrn = (float) (_lbl.getWidth());
