@@ -266,14 +266,14 @@ return "N";
 }
 public static String  _convertdatetimetoparameter(final BA _ba,long _dvar) throws Exception{
 // Zero is the date null marker and becomes an empty parameter.
-if (_dvar==0) { 
+if (_dvar==modsupport._dnullc) { 
 return "";
  }
 DateTime.setDateFormat("yyyyMMdd HH:mm:ss");
 return DateTime.Date(_dvar);
 }
 public static String  _convertdatetoparameter(final BA _ba,long _dvar) throws Exception{
-if (_dvar==0) { 
+if (_dvar==modsupport._dnullc) { 
 return "";
  }
 DateTime.setDateFormat("yyyyMMdd");
@@ -340,10 +340,10 @@ return (float) (Double.parseDouble(_svar));
 return (float) (Double.parseDouble(_svar.replace(",",".")));
  }
 }
-public static int  _countchar(final BA _ba,String _s,char _replaceval) throws Exception{
+public static int  _countchar(final BA _ba,String _s,char _searchchar) throws Exception{
 int _n = 0;
 int _ii = 0;
-if (Common.Not(_s.contains(BA.ObjectToString(_replaceval)))) { 
+if (Common.Not(_s.contains(BA.ObjectToString(_searchchar)))) { 
 return 0;}
 _n = (int) (0);
 {
@@ -352,7 +352,7 @@ final int limit3 = (int) (_s.length()-1);
 // Counts every position equal to the character; the contains check above only skips the loop when
 // there is no match.
 for (_ii = (int) (0) ; (step3 > 0 && _ii <= limit3) || (step3 < 0 && _ii >= limit3); _ii = ((int)(0 + _ii + step3)) ) {
-if (_s.charAt(_ii)==_replaceval) { 
+if (_s.charAt(_ii)==_searchchar) { 
 _n = (int) (_n+1);};
  }
 };
@@ -497,8 +497,7 @@ public static boolean  _isniets(final BA _ba,Object _ovar) throws Exception{
 if (_ovar== null) { 
 return true;}
 try {
-final String _t = Common.GetType(_ovar).replace("java.lang.","");
-switch (BA.switchObjectToInt(_t,"Integer","Long","String","Float","Double")) {
+switch (BA.switchObjectToInt(Common.GetType(_ovar).replace("java.lang.",""),"Integer","Long","String","Float","Double")) {
 // Integer and Long share the int check, so a Long is cast to int before it is compared with -9999;
 // a long outside int range wraps before the compare.
 case 0:
@@ -688,7 +687,7 @@ _si = new IntentWrapper();
 if (Phone.getSdkVersion()>=24) { 
 _si.Initialize("android.intent.action.INSTALL_PACKAGE",BA.ObjectToString(starter._provider._getfileuri(_filename)));
 // FLAG_GRANT_READ_URI_PERMISSION
-_si.setFlags(Bit.Or(_si.getFlags(),(int) (1)));
+_si.setFlags(Bit.Or(_si.getFlags(),android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
  }else {
 _si.Initialize("android.intent.action.VIEW","file://"+File.Combine(starter._provider._sharedfolder,_filename));
 _si.SetType("application/vnd.android.package-archive");
@@ -706,18 +705,18 @@ _activitycompat = new JavaObject();
 _activitycompat.InitializeStatic("androidx.core.app.ActivityCompat");
 return BA.ObjectToBoolean(_activitycompat.RunMethod("shouldShowRequestPermissionRationale",new Object[]{(Object)(_jo.getObject()),(Object)(_permission)}));
 }
-public static List  _stringsplit(final BA _ba,String _svar,String _diflimt) throws Exception{
+public static List  _stringsplit(final BA _ba,String _svar,String _delimiter) throws Exception{
 List _l = null;
 int _pos = 0;
 String _part = "";
 _l = new List();
 _l.Initialize();
-_pos = _svar.indexOf(_diflimt);
+_pos = _svar.indexOf(_delimiter);
 while (_pos>-1) {
 _part = _svar.substring((int) (0),_pos);
-_svar = _svar.substring((int) (_pos+_diflimt.length()));
+_svar = _svar.substring((int) (_pos+_delimiter.length()));
 _l.Add((Object)(_part));
-_pos = _svar.indexOf(_diflimt);
+_pos = _svar.indexOf(_delimiter);
  }
 ;
 // The remainder is always added, so "a,b," gives "a", "b", "" and an input without the delimiter

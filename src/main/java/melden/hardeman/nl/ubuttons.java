@@ -155,7 +155,7 @@ _rect.Initialize((int) (0),_imgtop,(int) (_btn.getHeight()-_imgtop*2),(int) (_bt
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // The rounded grey background stops 2dip above the bottom edge.
-_rect2.Initialize((int) (0),(int) (0),(int) (_btn.getWidth()),(int) (_btn.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+_rect2.Initialize((int) (0),(int) (0),_btn.getWidth(),(int) (_btn.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
 _buttonpic.setWidth(_btn.getWidth());
 _buttonpic.setHeight(_btn.getHeight());
 _buttonpic.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
@@ -351,10 +351,10 @@ return _mbbuttonsvisible;
 public boolean  _getenabled() throws Exception{
 return _mbenabled;
 }
-public String  _getplaatje(String _ine) throws Exception{
+public String  _getplaatje(String _sicoon) throws Exception{
 // Maps an action keyword to an asset file name. "terug" and "sluiten" share one icon, and an
 // unknown key gives "".
-switch (BA.switchObjectToInt(_ine,"bestel","zoek","terug","sluiten","wijzig","nieuw","verwijder","opslaan","volgend","scan","foto","ververs","print","verzend","instellingen","help","vrachtwagen")) {
+switch (BA.switchObjectToInt(_sicoon,"bestel","zoek","terug","sluiten","wijzig","nieuw","verwijder","opslaan","volgend","scan","foto","ververs","print","verzend","instellingen","help","vrachtwagen")) {
 case 0:
 return "outline_shopping_cart_black_18dp.png";
 case 1:
@@ -404,7 +404,7 @@ _mafstand = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6));};
 if (_buttonbreedte==0) { 
 _buttonbreedte = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba));};
 if (_buttonhoogte==0) { 
-_buttonhoogte = (int) (_moduisupport._standaardbuttonhoogtec);};
+_buttonhoogte = _moduisupport._standaardbuttonhoogtec;};
  }else {
 _mafstand = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7));
 // Vertical buttons span the panel width minus one spacing on each side.
@@ -490,7 +490,7 @@ _mbackcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
  };
 return "";
 }
-public boolean  _mbase_touch(Object _senderji,int _action,float _x,float _y,Object _event) throws Exception{
+public boolean  _mbase_touch(Object _viewtag,int _action,float _x,float _y,Object _event) throws Exception{
 // aanraking in de hoek rechtsonder opent de instellingen
 if (_x>_mbase.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),ba) && _y>_mbase.getHeight()-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),ba)) { 
 _showinstellingen();
@@ -875,10 +875,10 @@ _progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _progressbar1.BringToFront();
 if (_progressbartop) { 
 // melding over de volle breedte; oude positie bewaren voor het herstellen
-_mprogressbarlastleft = (int) (_mprogressbar.getLeft());
-_mprogressbarlastwidth = (int) (_mprogressbar.getWidth());
+_mprogressbarlastleft = _mprogressbar.getLeft();
+_mprogressbarlastwidth = _mprogressbar.getWidth();
 _mprogressbar.setLeft((int) (0));
-_mprogressbar.setWidth((int) (_mbase.getWidth()));
+_mprogressbar.setWidth(_mbase.getWidth());
 _mprogressbar.BringToFront();
 _setbuttonsvisible(anywheresoftware.b4a.keywords.Common.False);
  };
