@@ -236,7 +236,6 @@ int _teller = 0;
 httpjob._multipartfiledata _p = null;
 Map _targetmap = null;
 try {
-new List().Initialize();
 _meervoudbestand = mostCurrent._modsupport._stringsplit(_ba,_filename,";");
 _multiparts = new List();
 _multiparts.Initialize();
