@@ -269,7 +269,7 @@ public class MeldenService {
         return new JSONObject().put("cbestandsfuncties", c.put("cbestandsfunctie", functies));
     }
 
-    // Key-field definitions; with sleutel1 set (E10) only those after the first, resolved for that key-1 text.
+    // Key-field definitions; with sleutel1 set only those after the first, resolved for that key-1 text.
     private static JSONObject sleutelvelden(String tabel, String sleutel1) throws Exception {
         JSONObject archief = archief(tabel);
         JSONObject actie = new JSONObject();
@@ -573,7 +573,7 @@ public class MeldenService {
         return m;
     }
 
-    // Form POST (§0): body "=" + urlencoded payload.
+    // Form POST: body "=" + urlencoded payload.
     private static String formulier(HttpExchange ex) throws IOException {
         String b = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (b.startsWith("=")) b = b.substring(1);
