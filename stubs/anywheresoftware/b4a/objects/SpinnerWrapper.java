@@ -4,6 +4,7 @@ package anywheresoftware.b4a.objects;
 import java.util.ArrayList;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -20,7 +21,7 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
     /** A Spinner holding its own list of strings and text styling. */
     public static class B4ASpinner extends Spinner {
         final ArrayList<String> items = new ArrayList<>();
-        int textColor = 0xFF000000, dropdownTextColor = 0xFF000000, dropdownBackgroundColor = 0xFFFFFFFF;
+        int textColor = Color.BLACK, dropdownTextColor = Color.BLACK, dropdownBackgroundColor = Color.WHITE;
         float textSize = 16;
         final BaseAdapter adapter = new BaseAdapter() {
             @Override
@@ -126,7 +127,7 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
         B4ASpinner s = getObject();
         s.adapter.notifyDataSetChanged();
         if (s.items.isEmpty())
-            s.setSelection(-1, false);
+            s.setSelection(AdapterView.INVALID_POSITION, false);
         else if (s.getSelectedItemPosition() < 0)
             s.setSelection(0, false);
     }
