@@ -89,15 +89,15 @@ _tot = _gettimeinminutes(_ba,_totuur);
 return (int) (_tot-_van);
 }
 public static String  _addaantalminuten(anywheresoftware.b4a.BA _ba,String _tijd,int _a) throws Exception{
-int _iTime = 0;
-_iTime = 0;
+int _itime = 0;
+_itime = 0;
 // Zero returns the input unchanged, so a value GetTimeInMinutes cannot parse is not reformatted as
 // "00:00".
 if (_a==0) { 
 return _tijd;};
-_iTime = _gettimeinminutes(_ba,_tijd);
-_iTime = (int) (_iTime+_a);
-return _formattime(_ba,_iTime);
+_itime = _gettimeinminutes(_ba,_tijd);
+_itime = (int) (_itime+_a);
+return _formattime(_ba,_itime);
 }
 /**
  * Steps one day at a time toward the sign of a; a weekend day moves the date but does not use up a
@@ -165,33 +165,33 @@ _u = (int) (_time/(double)60);
 _m = (int) (_time-(_u*60));
 return mostCurrent._modsupport._lpad(_ba,BA.NumberToString(_u),"0",(int) (2))+":"+mostCurrent._modsupport._lpad(_ba,BA.NumberToString(_m),"0",(int) (2));
 }
-public static String  _formaturenmin(anywheresoftware.b4a.BA _ba,String _uurT) throws Exception{
-String _uT = "";
-float _uDbl = 0;
+public static String  _formaturenmin(anywheresoftware.b4a.BA _ba,String _uurt) throws Exception{
+String _ut = "";
+float _udbl = 0;
 int _u = 0;
 int _m = 0;
-_uT = "";
-_uDbl = 0;
+_ut = "";
+_udbl = 0;
 _u = 0;
 _m = 0;
-if (mostCurrent._modsupport._isniets(_ba,_uurT)) { 
+if (mostCurrent._modsupport._isniets(_ba,_uurt)) { 
 return "";};
 // Input is a decimal hour count in comma-decimal notation: dots are thousand separators and are
 // stripped, so "1.234,5" becomes 1234.5.
-_uDbl = (float)(Double.parseDouble(_uurT.replace(".","").replace(",",".")));
-if (_uDbl<0) { 
-_uT = "-";}
+_udbl = (float)(Double.parseDouble(_uurt.replace(".","").replace(",",".")));
+if (_udbl<0) { 
+_ut = "-";}
 else {
-_uT = "";};
-_u = (int) (anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Abs(_uDbl)));
+_ut = "";};
+_u = (int) (anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Abs(_udbl)));
 // Fraction of an hour turned into rounded minutes; 1,999 rounds to 60, which the next step carries
 // into the hours.
-_m = (int) (anywheresoftware.b4a.keywords.Common.Round2((anywheresoftware.b4a.keywords.Common.Abs(_uDbl)-_u)*60,(int) (0)));
+_m = (int) (anywheresoftware.b4a.keywords.Common.Round2((anywheresoftware.b4a.keywords.Common.Abs(_udbl)-_u)*60,(int) (0)));
 if (_m==60) { 
 _u = (int) (_u+1);
 _m = (int) (0);
  };
-return _uT+mostCurrent._modsupport._lpad(_ba,BA.NumberToString(_u),"0",(int) (2))+":"+mostCurrent._modsupport._lpad(_ba,BA.NumberToString(_m),"0",(int) (2));
+return _ut+mostCurrent._modsupport._lpad(_ba,BA.NumberToString(_u),"0",(int) (2))+":"+mostCurrent._modsupport._lpad(_ba,BA.NumberToString(_m),"0",(int) (2));
 }
 public static long  _getjaarnow(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy");
@@ -210,19 +210,19 @@ return anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_idiffticksmetserv
  */
 public static String  _gettimefromparameter(anywheresoftware.b4a.BA _ba,String _dt) throws Exception{
 long _t = 0L;
-String _sTime = "";
+String _stime = "";
 _t = 0L;
-_sTime = "";
+_stime = "";
 // Non-numeric strings shorter than 14 characters throw here.
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_dt)) { 
 _t = (long) (Double.parseDouble(_dt));
-_sTime = _formattijd(_ba,_t);
+_stime = _formattijd(_ba,_t);
  }else {
-_sTime = _dt.substring((int) (9),(int) (14));
+_stime = _dt.substring((int) (9),(int) (14));
  };
-if ((_sTime).equals("00:00")) { 
-_sTime = "";};
-return _sTime;
+if ((_stime).equals("00:00")) { 
+_stime = "";};
+return _stime;
 }
 public static int  _gettimeinminutes(anywheresoftware.b4a.BA _ba,String _uur) throws Exception{
 int _p = 0;
