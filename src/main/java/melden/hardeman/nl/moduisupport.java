@@ -145,7 +145,6 @@ return "";
 public static String  _fillcombowithdomein(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.SpinnerWrapper _combo1,String _domein,boolean _spatie) throws Exception{
 anywheresoftware.b4a.BA.IterableList _lst = null;
 String _t = "";
-new anywheresoftware.b4a.objects.collections.List().Initialize();
 // entries of the form key|value keep the whole domain in the tag
 if (_domein.indexOf("|")>=0) { 
 if (_spatie) { 
@@ -178,7 +177,6 @@ return "";
 public static ubuttons  _getbuttonbarofactivity(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _xactivity) throws Exception{
 anywheresoftware.b4a.BA.IterableList _lst = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
-new ubuttons();
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _lst = _xactivity.GetAllViewsRecursive();
 final int groupLen1 = _lst.getSize();
