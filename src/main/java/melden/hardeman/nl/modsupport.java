@@ -686,7 +686,6 @@ if (File.Exists(starter._provider._sharedfolder,_filename)) {
 _si = new IntentWrapper();
 if (Phone.getSdkVersion()>=24) { 
 _si.Initialize("android.intent.action.INSTALL_PACKAGE",BA.ObjectToString(starter._provider._getfileuri(_filename)));
-// FLAG_GRANT_READ_URI_PERMISSION
 _si.setFlags(Bit.Or(_si.getFlags(),android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
  }else {
 _si.Initialize("android.intent.action.VIEW","file://"+File.Combine(starter._provider._sharedfolder,_filename));
