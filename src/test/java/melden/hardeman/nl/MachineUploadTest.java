@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 10, Machines with function 94: the chosen archive is kept, a maintenance record is saved and the files go under its id. */
+/** Machines with function 94: the chosen archive is kept, a maintenance record is saved and the files go under its id. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MachineUploadTest {

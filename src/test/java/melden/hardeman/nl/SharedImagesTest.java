@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 11: two images shared into the running app reach the upload list and the upload screen opens; Annuleren returns to main. */
+/** Two images shared into the running app reach the upload list and the upload screen opens; Annuleren returns to main. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SharedImagesTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import service.MeldenService;
 
-/** Job 10: a photo taken, photos picked (one removed again) and a PDF, uploaded to Handelsorders under a completed order number. */
+/** A photo taken, photos picked (one removed again) and a PDF, uploaded to Handelsorders under a completed order number. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadTest {

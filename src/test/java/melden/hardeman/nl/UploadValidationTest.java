@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 10: Opslaan's refusals and the failed upload, each on its input; then leaving the key field on an unknown machine. */
+/** Opslaan's refusals and the failed upload, each on its input; then leaving the key field on an unknown machine. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadValidationTest {
