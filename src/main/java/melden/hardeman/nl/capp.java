@@ -457,7 +457,7 @@ public boolean  _opendatabase() throws Exception{
 try {
 // The connection is created with its create flag set, so a missing file gives a new database
 // instead of an error. A connection still open from before is closed first.
-_starter._sql.Close();
+_closedatabasealways();
 _starter._sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_modsupport._gapp._databasenaam,anywheresoftware.b4a.keywords.Common.True);
 _sqldbisopen = anywheresoftware.b4a.keywords.Common.True;
 if (true) return anywheresoftware.b4a.keywords.Common.True;

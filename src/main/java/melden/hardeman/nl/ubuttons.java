@@ -442,9 +442,7 @@ _aantalperkolom = (int) (anywheresoftware.b4a.keywords.Common.Round(_mbase.getHe
 // Columns are only lengthened while the panel is taller than it is wide, and only while more than
 // one button fits per row.
 while (_aantalperkolom*_aantalperregel<_amenu.getSize() && _aantalperregel>1 && _mbase.getHeight()>_mbase.getWidth()) {
-if (_mbase.getHeight()>_mbase.getWidth()) { 
 _aantalperkolom = (int) (_aantalperkolom+1);
- };
  };
 // knoppen verkleinen tot alle menu-items passen
 while (_aantalperkolom*_aantalperregel<_amenu.getSize()) {
