@@ -51,6 +51,7 @@ public static List _lijstbestanden = null;
 public static boolean _mbinitialized = false;
 public static boolean _mbselectfoto = false;
 public static boolean _mbselectpdf = false;
+public static boolean _mbsleutel2afhankelijk = false;
 public static String _msfotobestandsnaam = "";
 public static RuntimePermissions _rp = null;
 public Common __c = null;
@@ -336,8 +337,8 @@ ResumableSub_cmbArchief_ItemClick rsub = new ResumableSub_cmbArchief_ItemClick(n
 rsub.resume(processBA, null);
 }
 /**
- * Only for the survey archive: when cmbKey2 was tagged as depending on key 1 in
- * RefreshFunctiesEnSleutel, picking a key-1 value reloads the key-2 domain from the server.
+ * Only for the survey archive: when RefreshFunctiesEnSleutel marked key 2 as depending on key 1
+ * (mbSleutel2Afhankelijk), picking a key-1 value reloads the key-2 domain from the server.
  */
 public static class ResumableSub_cmbKey_ItemClick extends BA.ResumableSub {
 
@@ -389,7 +390,7 @@ break;
 
 case 7:
 this.state = 18;
-if (mostCurrent._cmbkey2.getTag().equals("waardeafhankelijkvansleutel1")) { 
+if (_mbsleutel2afhankelijk) { 
 this.state = 9;
 }
 break;
@@ -847,6 +848,7 @@ mostCurrent._cmdselectfoto = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._cmdselectpdf = new anywheresoftware.b4a.objects.ButtonWrapper();
 _mbselectfoto = false;
 _mbselectpdf = false;
+_mbsleutel2afhankelijk = false;
 return "";
 }
 /**
@@ -1434,7 +1436,8 @@ break;
 
 case 84:
 this.state = 89;
-if ((_oobject._getpropwaarde("waardeafhankelijkvansleutel1")).equals("J")) { 
+_mbsleutel2afhankelijk = (_oobject._getpropwaarde("waardeafhankelijkvansleutel1")).equals("J");
+if (_mbsleutel2afhankelijk) { 
 this.state = 86;
 }else {
 this.state = 88;
@@ -1443,9 +1446,9 @@ break;
 
 case 86:
 this.state = 89;
-// The domain is not loaded here; cmbKey_ItemClick fills it when key 1 is chosen, after seeing this
-// tag.
-mostCurrent._cmbkey2.setTag((Object)("waardeafhankelijkvansleutel1"));
+// The domain follows key 1: cmbKey_ItemClick loads it for the key-1 value shown now and for each
+// later pick.
+_cmbkey_itemclick(mostCurrent._cmbkey.getSelectedIndex(),(Object)(mostCurrent._cmbkey.getSelectedItem()));
 break;
 
 case 88:

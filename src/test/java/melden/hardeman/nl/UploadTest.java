@@ -27,7 +27,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import service.MeldenService;
 
-/** A photo taken, photos picked (one removed again) and a PDF, uploaded to Handelsorders under a completed order number. */
+/**
+ * A photo taken, photos picked (one removed again) and a PDF, uploaded to Handelsorders under a completed order number;
+ * in the survey archive, key 2 lists the parts of the survey that key 1 shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadTest {
@@ -99,5 +102,29 @@ public class UploadTest {
         }
         assertEquals(3, gevonden);
         assertTrue(new String(Files.readAllBytes(map.resolve(namen.get(2))), "ISO-8859-1").contains("pakbon 8123"));
+
+        Host.click("Foto's/opmerking sturen");
+        Host.waitUntil("the upload screen again", () -> Host.top() instanceof frmuploadbestanden && frmuploadbestanden._mbinitialized);
+        frmuploadbestanden e = frmuploadbestanden.mostCurrent;
+        Host.choose(e._cmbarchief, "Enquete bestand");
+        Host.waitUntil("Werkplek's parts", () -> "Werkplek".equals(e._cmbkey.getSelectedItem()) && items(e).equals("[Hal 1, Hal 2]"));
+        Host.choose(e._cmbkey, "Heftruckcontrole");
+        Host.waitUntil("Heftruckcontrole's part", () -> items(e).equals("[Heftruckcontrole]"));
+        Host.choose(e._cmbkey, "Werkplek");
+        Host.waitUntil("Werkplek's parts again", () -> items(e).equals("[Hal 1, Hal 2]"));
+        Host.choose(e._cmbkey2, "Hal 2");
+
+        Host.click("Foto maken");
+        Host.waitUntil("the survey photo in the list", () -> frmuploadbestanden._lijstbestanden.getSize() == 1);
+        String foto = (String) frmuploadbestanden._lijstbestanden.Get(0);
+        Host.click("Opslaan");
+        Host.waitUntil("back at the main menu again", () -> Host.top() instanceof main);
+        assertTrue(Files.exists(service.resolve("enquetebestanden").resolve("7-Hal 2").resolve(foto)));
+    }
+
+    private static String items(frmuploadbestanden f) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < f._cmbkey2.getSize(); i++) l.add(f._cmbkey2.GetItem(i));
+        return l.toString();
     }
 }
