@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.nio.file.Files;
@@ -44,8 +43,7 @@ public class EnqueteKopierenTest {
     }
 
     static void kies(int deel, String waarde) throws Exception {
-        Spinner s = (Spinner) frmenquete._getspinner(deel(deel)._aspanel()).getObject();
-        for (int i = 0; i < s.getCount(); i++) if (waarde.equals(s.getItemAtPosition(i))) s.setSelection(i);
+        Host.choose(frmenquete._getspinner(deel(deel)._aspanel()), waarde);
     }
 
     @Test

@@ -369,6 +369,13 @@ public class Host {
         @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** The items of a combo (Spinner), as its drop-down list shows them: "[a, b]". */
+    public static String items(anywheresoftware.b4a.objects.SpinnerWrapper combo) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < combo.getSize(); i++) l.add(combo.GetItem(i));
+        return l.toString();
+    }
+
     /** Picks an item of a combo (Spinner) by its text, as a user does in its drop-down list. */
     public static void choose(Object wrapper, String item) {
         android.widget.AdapterView<?> s = (android.widget.AdapterView<?>) ((anywheresoftware.b4a.AbsObjectWrapper<?>) wrapper).getObject();

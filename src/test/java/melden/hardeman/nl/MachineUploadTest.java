@@ -34,7 +34,7 @@ public class MachineUploadTest {
         frmuploadbestanden f = frmuploadbestanden.mostCurrent;
         Host.choose(f._cmbarchief, "Machines");
         Host.waitUntil("the machine key", () -> Host.shows("Machine") && "Onderhoud".equals(f._cmbfunctie.getSelectedItem()));
-        assertEquals("[Onderhoud, Storing, Foto]", functies(f));
+        assertEquals("[Onderhoud, Storing, Foto]", Host.items(f._cmbfunctie));
         Host.type(f._txtkey, "M100");
         Host.type(f._txtopmerking, "Hydrauliekolie bijgevuld");
         Host.waitUntil("the machine's description", () -> Host.shows("Opmerking voor Kantbank 3"));
@@ -69,12 +69,5 @@ public class MachineUploadTest {
         Host.click("Foto's/opmerking sturen");
         Host.waitUntil("the upload screen again", () -> Host.top() instanceof frmuploadbestanden && frmuploadbestanden._mbinitialized);
         assertEquals("Machines", frmuploadbestanden.mostCurrent._cmbarchief.getSelectedItem());
-    }
-
-    private static String functies(frmuploadbestanden f) {
-        java.util.List<String> l = new java.util.ArrayList<>();
-        for (int i = 0; i < f._cmbfunctie.getSize(); i++)
-            l.add(f._cmbfunctie.GetItem(i));
-        return l.toString();
     }
 }

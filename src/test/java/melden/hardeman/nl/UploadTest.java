@@ -107,11 +107,11 @@ public class UploadTest {
         Host.waitUntil("the upload screen again", () -> Host.top() instanceof frmuploadbestanden && frmuploadbestanden._mbinitialized);
         frmuploadbestanden e = frmuploadbestanden.mostCurrent;
         Host.choose(e._cmbarchief, "Enquete bestand");
-        Host.waitUntil("Werkplek's parts", () -> "Werkplek".equals(e._cmbkey.getSelectedItem()) && items(e).equals("[Hal 1, Hal 2]"));
+        Host.waitUntil("Werkplek's parts", () -> "Werkplek".equals(e._cmbkey.getSelectedItem()) && Host.items(e._cmbkey2).equals("[Hal 1, Hal 2]"));
         Host.choose(e._cmbkey, "Heftruckcontrole");
-        Host.waitUntil("Heftruckcontrole's part", () -> items(e).equals("[Heftruckcontrole]"));
+        Host.waitUntil("Heftruckcontrole's part", () -> Host.items(e._cmbkey2).equals("[Heftruckcontrole]"));
         Host.choose(e._cmbkey, "Werkplek");
-        Host.waitUntil("Werkplek's parts again", () -> items(e).equals("[Hal 1, Hal 2]"));
+        Host.waitUntil("Werkplek's parts again", () -> Host.items(e._cmbkey2).equals("[Hal 1, Hal 2]"));
         Host.choose(e._cmbkey2, "Hal 2");
 
         Host.click("Foto maken");
@@ -120,11 +120,5 @@ public class UploadTest {
         Host.click("Opslaan");
         Host.waitUntil("back at the main menu again", () -> Host.top() instanceof main);
         assertTrue(Files.exists(service.resolve("enquetebestanden").resolve("7-Hal 2").resolve(foto)));
-    }
-
-    private static String items(frmuploadbestanden f) {
-        List<String> l = new ArrayList<>();
-        for (int i = 0; i < f._cmbkey2.getSize(); i++) l.add(f._cmbkey2.GetItem(i));
-        return l.toString();
     }
 }
